@@ -1,0 +1,5 @@
+package com.fm.toxo.ui.activity;
+
+public interface ImageActivity_GeneratedInjector {
+  void injectImageActivity(ImageActivity imageActivity);
+}

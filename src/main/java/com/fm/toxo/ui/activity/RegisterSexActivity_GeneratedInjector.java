@@ -1,0 +1,5 @@
+package com.fm.toxo.ui.activity;
+
+public interface RegisterSexActivity_GeneratedInjector {
+  void injectRegisterSexActivity(RegisterSexActivity registerSexActivity);
+}

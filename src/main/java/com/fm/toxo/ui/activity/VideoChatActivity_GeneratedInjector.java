@@ -1,0 +1,5 @@
+package com.fm.toxo.ui.activity;
+
+public interface VideoChatActivity_GeneratedInjector {
+  void injectVideoChatActivity(VideoChatActivity videoChatActivity);
+}

@@ -1,0 +1,5 @@
+package com.fm.toxo.ui.activity;
+
+public interface VideoChatMachineActivity_GeneratedInjector {
+  void injectVideoChatMachineActivity(VideoChatMachineActivity videoChatMachineActivity);
+}

@@ -1,0 +1,42 @@
+package com.fm.toxo.ui.dialog
+
+import androidx.lifecycle.lifecycleScope
+import com.fm.toxo.databinding.DialogNewUserBinding
+import com.fm.toxo.ui.dialog.base.CenterDialogFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class NewUserManDialogFragment : CenterDialogFragment<DialogNewUserBinding>() {
+
+    private var onItemClickListener: ((Boolean) -> Unit)? = null
+
+    companion object {
+        fun newInstance(): NewUserManDialogFragment {
+            return NewUserManDialogFragment()
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+
+        // Closes itself after five seconds; lifecycleScope cancels the delay if the fragment is
+        // destroyed first.
+        lifecycleScope.launch {
+            // 延迟5秒
+            delay(5000)
+            // 5秒后执行的动作
+            dismiss()
+        }
+
+
+        // Content text is fixed here, whatever the layout holds.
+        getViewBinding()!!.tvContent.setText("Free call 1 min")
+    }
+
+
+    fun setOnItemClickListeners(onItemClickListener: ((Boolean) -> Unit)) {
+        this.onItemClickListener = onItemClickListener
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.fm.toxo.viewmodel
+
+import com.fm.toxo.bean.body.VideoChatBuildBody
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+suspend fun VideoChatViewModel.buildVideoChat(build: VideoChatBuildBody) {
+  VideoChatBuildMapFlow(checkVideoChatFlow(build), build, this)
+    .onStart {
+      showBuildLoading()
+    }.onCompletion {
+      hideBuildLoading()
+    }.catch {
+      handleBuildVideoChatError(it)
+    }.collect(VideoChatBuildCollector(this))
+}

@@ -1,0 +1,6 @@
+package com.fm.toxo.viewmodel
+
+fun VideoChatViewModel.showBuildLoading() {
+  // Called from onStart, so it shows before the check request runs.
+  postLoadingDialog(true)
+}

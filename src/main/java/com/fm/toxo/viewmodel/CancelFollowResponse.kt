@@ -1,0 +1,17 @@
+package com.fm.toxo.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.fm.toxo.bean.FailedBean
+import com.fm.toxo.http.BaseResponse
+
+fun VideoChatViewModel.handleCancelFollowResponse(response: BaseResponse<Boolean>) {
+  // 请求成功
+  return if (response.code == 0 && response.data == true) {
+    (cancelFollow as MutableLiveData).postValue(response.data)
+    // Success needs code 0 and data exactly true; null or false counts as failure.
+    succeed.postValue(FailedBean(response.code, "cancel follow"))
+  } else {
+    // 请求失败
+    failed.postValue(FailedBean(response.code, response.message))
+  }
+}

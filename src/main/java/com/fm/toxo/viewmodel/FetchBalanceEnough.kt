@@ -1,0 +1,10 @@
+package com.fm.toxo.viewmodel
+
+import com.fm.toxo.http.ApiService
+import com.fm.toxo.http.BaseResponse
+
+/**
+ * Returns the raw response unchecked, so error codes reach the caller.
+ */
+suspend fun fetchBalanceEnough(service: ApiService, roomId: String): BaseResponse<Boolean> =
+    service.checkBalanceEnough(roomId)

@@ -1,0 +1,13 @@
+package com.fm.toxo.viewmodel
+
+import com.fm.toxo.bean.body.CheckBeforeBody
+import com.fm.toxo.http.ApiService
+import com.fm.toxo.http.BaseResponse
+
+/**
+ * Returns the server response unchecked; callers must inspect its code.
+ */
+suspend fun fetchConsumption(
+    service: ApiService,
+    body: CheckBeforeBody
+): BaseResponse<CheckBeforeBody> = service.checkBefore(body)

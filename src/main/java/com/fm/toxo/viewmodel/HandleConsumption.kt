@@ -1,0 +1,21 @@
+package com.fm.toxo.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.fm.toxo.bean.FailedBean
+import com.fm.toxo.bean.body.CheckBeforeBody
+import com.fm.toxo.http.BaseResponse
+
+fun VideoChatViewModel.handleConsumption(consumption: BaseResponse<CheckBeforeBody>) {
+    // Any nonzero code goes to failed with the server's message; on success the data is posted as
+    // is, without a null check.
+    if (consumption.code != 0) {
+        failed.postValue(
+            FailedBean(
+                consumption.code,
+                consumption.message
+            )
+        )
+    } else {
+        (checkConsumption as MutableLiveData).postValue(consumption.data)
+    }
+}

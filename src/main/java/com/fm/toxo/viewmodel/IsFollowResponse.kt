@@ -1,0 +1,15 @@
+package com.fm.toxo.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.fm.toxo.bean.FollowBean
+import com.fm.toxo.http.BaseResponse
+
+fun VideoChatViewModel.handleIsFollow(status: BaseResponse<FollowBean>) {
+    // Only code 0 updates isFollow, and every other code is dropped without any failure post.
+    when (status.code) {
+        0 -> {
+            (isFollow as MutableLiveData<FollowBean>).postValue(status.data)
+        }
+    }
+}

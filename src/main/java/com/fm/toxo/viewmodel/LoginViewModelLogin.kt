@@ -1,0 +1,18 @@
+package com.fm.toxo.viewmodel
+
+import com.fm.toxo.bean.body.LoginBody
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+suspend fun loginFlow(loginBody: LoginBody, model: LoginViewModel) {
+    // catch comes after onStart and onCompletion, so their exceptions are absorbed too. Exceptions
+    // thrown inside the final collector are not caught.
+    LoginViewModelLoginMap(flow { emit(loginCall(loginBody, model)) }, model = model)
+        .onStart(LoginViewModelLoginOnStart(model))
+        .onCompletion(LoginViewModelLoginOnCompletion(model))
+        .catch(LoginViewModelLoginCatch())
+        .collect(LoginViewModelLoginCollector(model))
+}

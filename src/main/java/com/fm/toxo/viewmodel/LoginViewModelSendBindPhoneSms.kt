@@ -1,0 +1,11 @@
+package com.fm.toxo.viewmodel
+
+import com.fm.toxo.bean.body.SendSmsBody
+import com.fm.toxo.http.ApiService
+import com.fm.toxo.http.BaseResponse
+
+/**
+ * Returns the response as received, without checking its code.
+ */
+suspend fun ApiService.sendBindPhoneSmsCall(body: SendSmsBody): BaseResponse<Any?> =
+    sendBindPhoneSms(body)

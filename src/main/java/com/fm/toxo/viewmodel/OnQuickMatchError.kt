@@ -1,0 +1,13 @@
+package com.fm.toxo.viewmodel
+
+import com.fm.toxo.bean.VideoChatBuildBean
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Only logs the error; nothing is posted to failed here.
+ */
+fun onQuickMatchError(collector: FlowCollector<VideoChatBuildBean>, e: Throwable) {
+    println("catch-> $e")
+    e.printStackTrace()
+}

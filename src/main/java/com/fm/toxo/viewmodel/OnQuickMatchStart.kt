@@ -1,0 +1,12 @@
+package com.fm.toxo.viewmodel
+
+import com.fm.toxo.bean.VideoChatBuildBean
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Turns the loading dialog on; nothing is emitted to the collector.
+ */
+fun VideoChatViewModel.onQuickMatchStart(collector: FlowCollector<VideoChatBuildBean>) = postLoadingDialog(
+    true
+)

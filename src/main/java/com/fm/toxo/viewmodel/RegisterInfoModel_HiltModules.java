@@ -1,0 +1,42 @@
+package com.fm.toxo.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class RegisterInfoModel_HiltModules {
+  private RegisterInfoModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Keep this map key identical to the string KeyModule adds to the key set; both are the
+     * class's fully qualified name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.fm.toxo.viewmodel.RegisterInfoModel")
+    public abstract ViewModel binds(RegisterInfoModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.fm.toxo.viewmodel.RegisterInfoModel";
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.fm.toxo.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+import com.fm.toxo.bean.FailedBean
+import com.fm.toxo.http.BaseResponse
+
+fun VideoChatViewModel.handleReport(status: BaseResponse<Boolean>) {
+    when (status.code) {
+        0 -> {
+            (report as MutableLiveData<Boolean>).postValue(status.data)
+            // Success is signalled on succeed, reusing FailedBean with code 0 and a fixed text.
+            succeed.postValue(FailedBean(status.code, "summited successfully"))
+        }
+        else -> failed.postValue(FailedBean(status.code, status.message))
+    }
+}

@@ -1,0 +1,11 @@
+package com.fm.toxo.viewmodel
+
+import com.fm.toxo.http.ApiService
+import com.fm.toxo.http.BaseResponse
+
+/**
+ * Suspend wrapper that passes albumId on unchanged and catches no call failure.
+ */
+suspend fun ApiService.fetchUnlockAlbum(albumId: String): BaseResponse<Boolean> {
+    return unlockAlbum(albumId)
+}
