@@ -3,7 +3,7 @@ package com.fm.toxo;
 public final class R {
 
     public static final class attr {
-        public static final int maxHeight = 2130969285;
+        public static final int maxHeight = 2130772755;
 
         private attr() {
         }
@@ -505,6 +505,8 @@ public final class R {
         public static final int icon_message_normal = 2131230936;
         public static final int ps_image_placeholder = 2131231015;
         public static final int rc_read_receipt_empty = 2131231291;
+        public static final int rc_received_thumb_image_broken = 2131231297;
+        public static final int rc_send_thumb_image_broken = 2131231311;
         public static final int selector_btn_login_next = 2131231361;
         public static final int selector_button_normal_4 = 2131231362;
         public static final int selector_common_btn = 2131231363;
@@ -644,6 +646,7 @@ public final class R {
         public static final int ll_wallet = 2131296778;
         public static final int ll_wallet_female = 2131296779;
         public static final int ll_weekly_payment = 2131296780;
+        public static final int main_bg = 2131296794;
         public static final int mobile_navigation = 2131296826;
         public static final int navigation_home = 2131296869;
         public static final int navigation_me = 2131296870;
@@ -674,6 +677,8 @@ public final class R {
         public static final int rc_ext_board_container = 2131297049;
         public static final int rc_ext_input_container = 2131297051;
         public static final int rc_extension = 2131297057;
+        public static final int rc_img = 2131296256;
+        public static final int rc_img_bg = 2131296257;
         public static final int rc_mention_message_count = 2131297077;
         public static final int rc_message_list = 2131297083;
         public static final int rc_new_message_number = 2131297098;
@@ -769,6 +774,7 @@ public final class R {
         public static final int tv_phone = 2131297443;
         public static final int tv_price = 2131297444;
         public static final int tv_privacy_policy = 2131297445;
+        public static final int tv_progress = 2131297446;
         public static final int tv_quick_match = 2131297448;
         public static final int tv_recharge = 2131297450;
         public static final int tv_report_1 = 2131297451;
@@ -907,6 +913,7 @@ public final class R {
         public static final int rc_extension_board = 2131493152;
         public static final int rc_extension_input_panel = 2131493153;
         public static final int rc_gift_custom_message = 2131493159;
+        public static final int rc_item_image_message = 2131492864;
         public static final int rc_video_call_record_receiver_message = 2131493222;
         public static final int rc_video_call_record_sender_message = 2131493223;
         public static final int view_guide_1 = 2131493257;
@@ -1121,6 +1128,7 @@ public final class R {
         public static final int project_id = 2131886321;
         public static final int quick = 2131886399;
         public static final int quick_registration = 2131886400;
+        public static final int rc_message_content_image = 2131886080;
         public static final int registration = 2131886856;
         public static final int report_1 = 2131886857;
         public static final int report_2 = 2131886858;
@@ -1165,7 +1173,7 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] BulletRecyclerView = {2130969285};
+        public static final int[] BulletRecyclerView = {2130772755};
         public static final int BulletRecyclerView_maxHeight = 0;
 
         private styleable() {

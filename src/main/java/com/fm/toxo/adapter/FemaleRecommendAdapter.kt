@@ -12,7 +12,7 @@ class FemaleRecommendAdapter : DebounceBaseQuickAdapter<UserInfoBean, BaseViewHo
     override fun convert(holder: BaseViewHolder, item: UserInfoBean) {
         holder.setText(R.id.tv_nickname,item.nickname)
             .setText(R.id.tv_rt_status, CommonUtils.getRtStatus(item.rtStatus))
-            .setVisible(R.id.iv_home_vip,item.isVip()?.equals(1)?:false)
+            .setVisible(R.id.iv_home_vip,item.isVip?.equals(1)?:false)
             .setTextColorRes(R.id.tv_rt_status,CommonUtils.getRtStatusColor(item.rtStatus))
 
         GlideUtils.loadImage(context,item.avatar,holder.getView(R.id.iv_avatar))

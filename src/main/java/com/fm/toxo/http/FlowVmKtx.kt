@@ -34,10 +34,18 @@ fun catchException(vm: BaseViewModel, e: Throwable, isToastError: Boolean): Thro
 
 suspend fun <T> BaseViewModel.launchFlow(
     loadingMsg: String = "加载中...",
-    isToastError: Boolean = true,
-    showDialogLoading: Boolean = false,
-    showLayoutLoading: Boolean = false,
-    request: suspend (apiService: ApiService) -> BaseResponse<T>
+    isShowError: Boolean = true,
+    isUploadError: Boolean = isShowError,
+    isToastError: Boolean = isUploadError,
+    showLoading: Boolean = false,
+    isShowLoading: Boolean = showLoading,
+    loadingDialog: Boolean = isShowLoading,
+    isLoading: Boolean = loadingDialog,
+    isGlobeDialog: Boolean = isLoading,
+    showDialogLoading: Boolean = isGlobeDialog,
+    isPage: Boolean = false,
+    showLayoutLoading: Boolean = isPage,
+    requestBlock: suspend ApiService.(apiService: ApiService) -> BaseResponse<T>
 ): Flow<BaseResponse<T>> {
     // The same state object is posted now and again, with both loading flags cleared, when the
     // flow ends.
@@ -51,7 +59,7 @@ suspend fun <T> BaseViewModel.launchFlow(
     }
     // Only the request runs on the IO dispatcher; onCompletion and the collector stay on the
     // collecting context.
-    return flow { emit(request(apiService)) }
+    return flow { emit(requestBlock(apiService, apiService)) }
             .flowOn(Dispatchers.IO)
             .onCompletion {
                 loadingState.showDialogLoading = false
@@ -71,10 +79,10 @@ suspend fun <T> BaseViewModel.launchFlow(
             }
 }
 
-suspend fun <T> Flow<T>.next(block: suspend (value: T) -> Unit) {
+suspend fun <T> Flow<T>.next(block: suspend T.(value: T) -> Unit) {
     this.catch { cause ->  }
         .collect {
-            block(it)
+            block(it, it)
             // Code -2 is broadcast as an invalid token only after block has handled the value.
             if (((it as BaseResponse<T>).code) == -2) {
                 LiveEventBus.get("key_token_invalid", Boolean::class.java).post(true)

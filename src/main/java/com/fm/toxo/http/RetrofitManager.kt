@@ -9,10 +9,11 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Built on first access, which also builds okHttpClient.
+ * Built on first access, which also builds okHttpClient. The system property "toxo.base.url"
+ * points it at another server (e.g. the backend stand-in on this machine).
  */
 val apiService by lazy {
-    Retrofit.Builder().client(okHttpClient).baseUrl("https://app.example/")
+    Retrofit.Builder().client(okHttpClient).baseUrl(System.getProperty("toxo.base.url", "https://app.example/"))
         .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService::class.java)
 }
 

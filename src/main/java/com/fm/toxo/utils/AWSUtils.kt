@@ -93,6 +93,7 @@ object AWSUtils {
                     TransferState.COMPLETED -> {
                         continuation.resumeWith(Result.success(key))
                     }
+                    else -> {}
                 }
             }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class GooglePlayViewModel @Inject constructor()  : BaseViewModel() {
+open class GooglePlayViewModel @Inject constructor()  : BaseViewModel() {
     var error: MutableLiveData<String> = MutableLiveData()
     var payment: MutableLiveData<PayBean> = MutableLiveData()
     var googlePay: MutableLiveData<Int> = MutableLiveData()

@@ -40,7 +40,7 @@ open class HomeViewModel @Inject constructor() : VideoChatViewModel() {
         }
     }
 
-    fun getFemaleQuickMatchBtn_2() {
+    fun getFemaleQuickMatchBtn() {
         viewModelScope.launch {
             launchFlow { it.getFemaleQuickMatchBtn() }.next {
                 femaleQuickMatchBtn.postValue(it.data)

@@ -8,7 +8,7 @@ import com.fm.toxo.http.apiService
 import kotlinx.coroutines.flow.FlowCollector
 
 // 执行登录请求
-suspend fun LoginViewModel.loginFlow(
+suspend fun LoginViewModel.loginCall(
     collector: FlowCollector<LoginBean>,
     loginBody: LoginBody
 ) {

@@ -39,21 +39,14 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
      */
     fun login(loginBody: LoginBody) {
         viewModelScope.launch {
-            launchFlow(showLoading = true) {
-                it.login(loginBody)
-            }.next {
-                // Storing the tokens before posting means observers that react to login can
-                // already read them from preferences.
-                saveLoginInfo(this)
-                login.value = this
-            }
+            loginFlow(loginBody, this@LoginViewModel)
         }
     }
 
     /**
      * 缓存token信息
      */
-    private fun saveLoginInfo(loginBean: LoginBean) {
+    fun saveLoginInfo(loginBean: LoginBean) {
         //缓存当前信息
         UserInfoManage.userInfoBean = loginBean.user
         // A null user throws here. The in-memory user has already been set to null by then, and no
@@ -71,7 +64,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             launchFlow(showLoading = true) {
                 it.sendSms(sendSmsBody)
             }.next {
-                sendSms.value = this
+                handleSendSmsResult(this, this@LoginViewModel)
             }
         }
     }
@@ -81,7 +74,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             launchFlow {
                 it.systemInfo()
             }.next {
-                systemInfo.value = this
+                handleSystemInfoResult(this, this@LoginViewModel)
             }
         }
     }
@@ -91,7 +84,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             launchFlow(showLoading = true) {
                 it.getAwsS3Config()
             }.next {
-                awsS3Config.value = this
+                handleAwsS3ConfigResponse(this)
             }
         }
     }
@@ -103,7 +96,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             }.next {
                 // The bind-phone SMS reuses sendSms, so its observers fire for both kinds of code
                 // request.
-                sendSms.value = this
+                handleBindPhoneSmsResult(this, this@LoginViewModel)
             }
         }
     }
@@ -113,9 +106,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             launchFlow(showLoading = true) {
                 it.bindPhone(bindPhoneBody)
             }.next {
-                // This posts the request body, not the response, so observers get back the phone
-                // they submitted.
-                bindPhone.value = bindPhoneBody
+                handleBindPhoneResponse(this, bindPhoneBody)
             }
         }
     }
@@ -127,10 +118,10 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             }.next {
                 // Same order as login: persist first, then notify, so the next screen finds the
                 // stored token and user.
-                saveLoginInfo(this)
+                saveLoginInfo(data!!)
                 // `user` is the user of the returned LoginBean, so observers get the user rather
                 // than the tokens.
-                loginSuccess.value = user
+                loginSuccess.value = data?.user
             }
         }
     }
@@ -140,7 +131,7 @@ class LoginViewModel @Inject constructor() : BaseViewModel() {
             launchFlow(showLoading = true) {
                 it.getSmsPreflight(action, phone, areaCode)
             }.next {
-                smsPreflight.value = this
+                handleSmsPreflightResponse(this)
             }
         }
     }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.onStart
 suspend fun loginFlow(loginBody: LoginBody, model: LoginViewModel) {
     // catch comes after onStart and onCompletion, so their exceptions are absorbed too. Exceptions
     // thrown inside the final collector are not caught.
-    LoginViewModelLoginMap(flow { emit(loginCall(loginBody, model)) }, model = model)
-        .onStart(LoginViewModelLoginOnStart(model))
-        .onCompletion(LoginViewModelLoginOnCompletion(model))
-        .catch(LoginViewModelLoginCatch())
-        .collect(LoginViewModelLoginCollector(model))
+    LoginViewModelLoginMap(flow { model.loginCall(this, loginBody) }, model = model)
+        .onStart { model.onLoginStart(this) }
+        .onCompletion { model.onLoginCompletion(this, it) }
+        .catch { onLoginError(this, it) }
+        .collect(LoginResultCollector(model))
 }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onStart
  * Each method sends one request in viewModelScope, except postVideoChatState, and passes the
  * response to a result function along with this ViewModel.
  */
-class VideoChatViewModel @Inject constructor() : BaseViewModel() {
+open class VideoChatViewModel @Inject constructor() : BaseViewModel() {
     val report = MutableLiveData<Boolean>()
     val follow = MutableLiveData<Boolean>()
     val isFollow = MutableLiveData<FollowBean>()

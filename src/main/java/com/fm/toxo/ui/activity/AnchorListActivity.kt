@@ -42,7 +42,7 @@ class AnchorListActivity : Hilt_AnchorListActivity<ActivityAnchorListBinding, An
 
     override fun initObserve() {
         super.initObserve()
-        anchorListViewModel.getAnchorList().observe(this) { bean ->
+        anchorListViewModel.anchorList.observe(this) { bean ->
             bean?.let {
                 // Page 1 replaces the whole list, so a pull-to-refresh drops older rows; any later
                 // page is appended after them.

@@ -162,8 +162,8 @@ class LoginActivity : BaseVmVbActivity<ActivityLoginBinding, LoginViewModel>() {
             //登录
             loginViewModel.login(
                 LoginBody(
-                    googleid = account.id,
-                    loginType = 2,
+                    googleId = account.id,
+                    type = 2,
                     imei = uuid,
                 )
             )
@@ -193,8 +193,8 @@ class LoginActivity : BaseVmVbActivity<ActivityLoginBinding, LoginViewModel>() {
             //登录
             loginViewModel.login(
                 LoginBody(
-                    googleid = gsa.id,
-                    loginType = 2,
+                    googleId = gsa.id,
+                    type = 2,
                 )
             )
         }
@@ -236,8 +236,8 @@ class LoginActivity : BaseVmVbActivity<ActivityLoginBinding, LoginViewModel>() {
                 //Facebook登录
                 loginViewModel.login(
                     LoginBody(
-                        faceBookid = result.accessToken.userId,
-                        loginType = 3,
+                        facebookId = result.accessToken.userId,
+                        type = 3,
                         imei = this@LoginActivity.uuid,
                     )
                 )
@@ -282,8 +282,8 @@ class LoginActivity : BaseVmVbActivity<ActivityLoginBinding, LoginViewModel>() {
             //Facebook Silent登录
             loginViewModel.login(
                 LoginBody(
-                    faceBookid = AccessToken.getCurrentAccessToken()!!.userId,
-                    loginType = 3,
+                    facebookId = AccessToken.getCurrentAccessToken()!!.userId,
+                    type = 3,
                     imei = uuid,
                 )
             )

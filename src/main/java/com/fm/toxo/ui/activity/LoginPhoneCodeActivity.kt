@@ -196,7 +196,7 @@ class LoginPhoneCodeActivity :
     private fun startCountDown() {
         // Counts down from 60, refreshing both resend labels with the remaining seconds on each
         // tick.
-        countDown(this, 60, {
+        countDown(60, {
         }, {
         }) { seconds ->
             // 每秒更新 UI 显示秒数

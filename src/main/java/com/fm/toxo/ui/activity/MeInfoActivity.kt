@@ -135,7 +135,7 @@ class MeInfoActivity : BaseActivity<ActivityMeInfoBinding, MeInfoViewModel>() {
 
     override fun loadData() {
         super.loadData()
-        meInfoViewModel.getAlbumList_2()
+        meInfoViewModel.getAlbumList()
     }
     private var isSelectAvatar = false
     private lateinit var countryBean: CountryBean
@@ -280,7 +280,7 @@ class MeInfoActivity : BaseActivity<ActivityMeInfoBinding, MeInfoViewModel>() {
                     // picked. While it is still the saved remote URL it is never uploaded again.
                     emit(ImageBean(type = ImageBean.TYPE_AVATAR, url = upload("avatar", perfectInfoBody.avatar!!)))
                 }
-                mAdapter.imagePathList.forEach {
+                mAdapter.getImagePathList().forEach {
                     emit(ImageBean(type = ImageBean.TYPE_ALBUM, url = upload("album", it.url!!)))
                 }
             }.onStart {

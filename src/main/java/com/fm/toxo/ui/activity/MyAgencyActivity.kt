@@ -65,7 +65,7 @@ class MyAgencyActivity : BaseActivity<ActivityMyAgencyBinding, MyAgencyViewModel
         super.initObserve()
         myAgencyViewModel.myAgency.observe(this) {
             // Assigned before bindingData because bindingData reads this field.
-            agencyBean = it
+            agencyBean = it ?: return@observe
             bindingData()
         }
     }

@@ -73,7 +73,7 @@ class MyAgencyAnchorActivity :
         super.initObserve()
         myAgencyViewModel.myAgency.observe(this) {
             // agencyBean is lateinit, so bindingData must only run after this assignment.
-            agencyBean = it
+            agencyBean = it ?: return@observe
             bindingData()
         }
 

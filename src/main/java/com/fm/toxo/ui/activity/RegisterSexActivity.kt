@@ -114,7 +114,7 @@ class RegisterSexActivity :
             val sex = if (isSelectedMan) 1 else 2
             // The sex is saved locally even when the result is false; only a true result moves on
             // to the info screen.
-            UserInfoManage.getUserInfoBean()?.setSex(sex)
+            UserInfoManage.getUserInfoBean()?.sex = sex
             if(it){
                 intent = Intent(this,RegisterInfoActivity::class.java)
                 intent.putExtra("sex",sex)

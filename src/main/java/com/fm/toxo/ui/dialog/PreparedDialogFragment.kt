@@ -18,7 +18,7 @@ class PreparedDialogFragment : CenterDialogFragment<DialogPreparedBinding>() {
         super.initListener()
         getViewBinding()?.tvDetermine?.let {
             // Reports true to the listener before dismissing; debouncing limits repeated taps.
-            setDebounceClickListener(it) {
+            it.setDebounceClickListener {
                 onItemClickListener?.invoke(true)
                 dismiss()
             }

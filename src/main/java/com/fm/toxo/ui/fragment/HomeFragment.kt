@@ -72,7 +72,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             viewBinding?.tvQuickMatch?.text = "She"
             viewBinding?.tvQuickMatch?.visibility = View.VISIBLE
             viewBinding?.tvQuickMatch?.background =
-                ContextCompat.getDrawable(activity, R.mipmap.icon_red_hearts)
+                ContextCompat.getDrawable(requireActivity(), R.mipmap.icon_red_hearts)
         } else {
             viewBinding?.viewPager?.offscreenPageLimit = fragmentListFemale.size
             viewBinding?.viewPager?.adapter = FragmentPageAdapter(this, fragmentListFemale)
@@ -82,7 +82,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             viewBinding?.tvQuickMatch?.text = "Man"
             viewBinding?.tvQuickMatch?.visibility = View.GONE
             viewBinding?.tvQuickMatch?.background =
-                ContextCompat.getDrawable(activity, R.mipmap.icon_blue_hearts)
+                ContextCompat.getDrawable(requireActivity(), R.mipmap.icon_blue_hearts)
 
             viewBinding?.switchOpen?.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {

@@ -32,7 +32,7 @@ class MaleRecommendFragment : BaseFragment<FragmentMaleRecommendBinding, MaleRec
         AdjustUtils.trackEvent("adv32w")
         mAdapter = MaleRecommendAdapter()
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val intent = Intent(getActivity_2(), PersonalDetailsActivity::class.java)
+            val intent = Intent(requireActivity(), PersonalDetailsActivity::class.java)
             intent.putExtra("clientId", mAdapter.getItem(position).id)
             startActivity(intent)
             AdjustUtils.trackEvent("h6wrfq")
@@ -79,7 +79,7 @@ class MaleRecommendFragment : BaseFragment<FragmentMaleRecommendBinding, MaleRec
         // userInfoBean.
         maleRecommendViewModel.buildVideoChat.observe(this) {
             VideoChatActivity.startInviteesActivity(
-                getActivity_2(),
+                requireActivity(),
                 it.roomId,
                 userInfoBean
             )
