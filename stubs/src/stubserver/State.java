@@ -406,6 +406,9 @@ public class State {
             if (blocked(uid, to)) throw new ApiError(403, "You can't send messages to this user");
             if (!p.has("messageId") || str(p, "messageId").isEmpty()) p.addProperty("messageId", "m" + nextId());
             imMessages.put(str(p, "messageId"), new String[]{uid, to});
+            // a chat picture reaches the receiver blurred until paid for (unlock by its messageId)
+            if ("RC:ImgMsg".equals(str(p, "objectName")))
+                p.add("expansion", BackendServer.GSON.toJsonTree(map("messageMask", "true", "messageId", str(p, "messageId"))));
         }
         enqueue(to, channel, uid, payload);
         return null;
@@ -836,7 +839,10 @@ public class State {
     public synchronized Object callToken(String uid, String roomId) {
         Call c = member(uid, roomId);
         if (c == null || "ENDED".equals(c.state)) throw new ApiError(404, "The call has ended", map("token", ""));
-        return map("token", "rtc-" + roomId + "-" + uid + "-" + newToken());
+        // The room token also signs the RTC stand-in's relay calls in as this user.
+        String t = "rtc-" + roomId + "-" + uid + "-" + newToken();
+        tokens.put(t, uid);
+        return map("token", t);
     }
 
     public synchronized Object balanceEnough(String uid, String roomId) {
@@ -915,7 +921,8 @@ public class State {
         }
         long duration = wasActive ? (c.endedAt - c.acceptedAt) / 1000 : 0;
         Map<String, Object> record = map("roomId", c.roomId, "duration", duration, "cost", c.charged, "reason", reason,
-                "callerId", c.caller, "calleeId", c.callee);
+                "callerId", c.caller, "calleeId", c.callee, "type", wasActive ? 1 : 0,
+                "message", wasActive ? String.format("Video call %02d:%02d", duration / 60, duration % 60) : "Video call not connected");
         pushIm(c.caller, "TX:VideoCallRecordSender", record, c.callee);
         pushIm(c.callee, "TX:VideoCallRecordReceiver", record, c.caller);
     }
@@ -972,7 +979,7 @@ public class State {
         int total = Math.max(1, integer(b, "total", 1));
         int cost = g.get("coinCount").getAsInt() * total;
         charge(sender, receiver, cost, 11, str(g, "id"));
-        pushIm(receiver.id, "TX:GiftMsg", map("type", "gift", "total", total, "cost", cost, "duration", 3,
+        pushIm(receiver.id, "TX:GiftMsg", map("type", 0, "total", total, "cost", cost, "duration", 3,
                 "text", sender.nickname + " sent you " + total + " " + str(g, "giftName"),
                 "sender", map("id", sender.id, "name", sender.nickname, "avatar", sender.avatar),
                 "receiver", map("id", receiver.id, "name", receiver.nickname, "avatar", receiver.avatar),

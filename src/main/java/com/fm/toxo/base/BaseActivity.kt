@@ -21,14 +21,25 @@ import java.lang.reflect.ParameterizedType
  */
 @Suppress("UNCHECKED_CAST")
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+    @get:JvmName("getContextProp")
     lateinit var context: Context
         protected set
 
+    @get:JvmName("getActivityProp")
     protected lateinit var activity: Activity
 
-    private var viewBinding: VB? = null
+    @get:JvmName("getViewBindingProp") @set:JvmName("setViewBindingProp")
+    var viewBinding: VB? = null
+        get() = _viewBinding
 
+    @get:JvmName("getTAGProp")
     val TAG: String = javaClass.name
+
+    fun getContext(): Context = context
+
+    fun getActivity(): Activity = activity
+
+    fun getTAG(): String = TAG
 
     fun setViewBinding(viewBinding: VB?) {
         this.viewBinding = viewBinding
@@ -84,7 +95,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // A toolbar is optional; its navigation button finishes the activity.
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { finish() }
         statusBar {
-            colorRes = ContextCompat.getColor(activity, R.color.white)
+            colorRes = R.color.white
             light = true
         }
     }

@@ -17,9 +17,13 @@ import java.lang.reflect.ParameterizedType
 @Suppress("UNCHECKED_CAST")
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
-    protected lateinit var baseActivity: Activity
+    protected lateinit var mActivity: Activity
 
-    private var viewBinding: VB? = null
+    @get:JvmName("getViewBindingProp") @set:JvmName("setViewBindingProp")
+    var viewBinding: VB? = null
+        get() = _viewBinding
+
+    fun getActivity_2() = requireActivity()
 
     protected fun setViewBinding(viewBinding: VB?) {
         this.viewBinding = viewBinding
@@ -55,7 +59,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This throws if the fragment is not attached; by onCreate it already is.
-        baseActivity = activity!!
+        mActivity = activity!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

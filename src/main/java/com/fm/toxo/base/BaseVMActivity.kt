@@ -11,7 +11,7 @@ import com.fm.toxo.utils.ToastUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivity<VB>() {
-    abstract val viewModel: VM
+    abstract fun getViewModel(): VM
     /**
      * One lazily created dialog per activity, shared by the observer below and the show/dismiss
      * helpers.
@@ -21,19 +21,19 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
     override fun initObserve() {
         super.initObserve()
         //loading
-        viewModel.loadingState.observe(this) {
+        getViewModel().loadingState.observe(this) {
 
         }
         //请求成功
-        viewModel.succeed.observe(this) {
+        getViewModel().succeed.observe(this) {
             ToastUtils.show(this, it.message)
         }
         //请求失败
-        viewModel.failed.observe(this) {
+        getViewModel().failed.observe(this) {
             ToastUtils.show(this, it.message)
         }
         //loading弹窗
-        viewModel.dialogLoading.observe(this) {
+        getViewModel().dialogLoading.observe(this) {
             if (it) {
                 loadingDialogFragment.show(supportFragmentManager, this.javaClass.name)
             } else {
@@ -41,7 +41,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
             }
         }
         // if model layoutLoading
-        viewModel.layoutLoading.observe(this) {
+        getViewModel().layoutLoading.observe(this) {
             // Only false hides the inline loading layout; true or null leaves it as is, so nothing
             // here shows it again.
             if (it == false) {
@@ -76,7 +76,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
             commonDialogFragment.dismiss()
         }
         commonDialogFragment.setOnCancelClickListener {
-            viewModel.postBlacklist(BlacklistBody(targetUid))
+            getViewModel().postBlacklist(BlacklistBody(targetUid))
         }
     }
 }

@@ -8,25 +8,25 @@ import com.fm.toxo.ui.dialog.LoadingDialogFragment
 import com.fm.toxo.utils.ToastUtils
 
 abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<VB>() {
-    abstract val viewModel: VM
+    abstract fun getViewModel(): VM
     private val loadingDialogFragment: LoadingDialogFragment by lazy { LoadingDialogFragment.newInstance() }
 
     override fun initObserve() {
         super.initObserve()
         //loading
-        viewModel.loadingState.observe(this) {
+        getViewModel().loadingState.observe(this) {
 
         }
         //请求成功
-        viewModel.succeed.observe(this) {
+        getViewModel().succeed.observe(this) {
             ToastUtils.show(activity, it.message)
         }
         //请求失败
-        viewModel.failed.observe(this) {
+        getViewModel().failed.observe(this) {
             ToastUtils.show(activity, it.message)
         }
         //loading弹窗
-        viewModel.dialogLoading.observe(this) {
+        getViewModel().dialogLoading.observe(this) {
             if (it) {
                 // Shown through the parent manager and tagged with this fragment's class name; the
                 // instance is created once per fragment.
@@ -36,7 +36,7 @@ abstract class BaseVMFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
             }
         }
         // if model layoutLoading
-        viewModel.layoutLoading.observe(this) {
+        getViewModel().layoutLoading.observe(this) {
             if (it == false) {
                 // Does nothing when the binding is gone or the layout has no include_loading.
                 viewBinding?.root?.findViewById<ConstraintLayout>(R.id.include_loading)?.visibility = View.GONE

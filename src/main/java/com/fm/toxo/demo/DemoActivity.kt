@@ -1,5 +1,6 @@
 package com.fm.toxo.demo
 
+import com.fm.toxo.base.BaseActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.fm.toxo.databinding.ActivityDemoBinding
@@ -7,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 // @AndroidEntryPoint : 在项目中使用 Hilt 的入口点
 @AndroidEntryPoint
-class DemoActivity : Hilt_DemoActivity<ActivityDemoBinding>() {
+class DemoActivity : BaseActivity<ActivityDemoBinding>() {
 
     // 通过 Hilt 获取对应的 ViewModel 实例
     private val viewModel: DemoViewModel by viewModels()

@@ -1,12 +1,13 @@
 package com.fm.toxo.demo
 
+import com.fm.toxo.base.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fm.toxo.databinding.FragmentDemoListBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DemoListFragment : Hilt_DemoListFragment<FragmentDemoListBinding>() {
+class DemoListFragment : BaseFragment<FragmentDemoListBinding>() {
 
     private lateinit var mAdapter: DemoListAdapter
 

@@ -12,8 +12,8 @@ import android.view.View
  */
 @JvmOverloads
 fun View.setDebounceClickListener(
-    listener: View.OnClickListener,
-    duration: Long = 500L
+    duration: Long = 500L,
+    listener: View.OnClickListener
 ) {
     // Captured per call, so each view keeps its own window. Ignored clicks do not move it: with
     // 500 ms, clicks at 1000, 1400 and 1501 fire at 1000 and 1501.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.Toast
 
 object ToastUtils {
-    fun show(context: Context,message:String){
+    fun show(context: Context?,message:String?){
         // Toast needs a thread with a Looper, normally the main thread.
-        Toast.makeText(context,message,Toast.LENGTH_SHORT).show()
+        Toast.makeText(context ?: return,message,Toast.LENGTH_SHORT).show()
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-suspend fun VideoChatViewModel.buildVideoChat(build: VideoChatBuildBody) {
+suspend fun buildVideoChatWork(build: VideoChatBuildBody, vm: VideoChatViewModel) = vm.run {
   VideoChatBuildMapFlow(checkVideoChatFlow(build), build, this)
     .onStart {
       showBuildLoading()

@@ -6,5 +6,5 @@ import com.fm.toxo.http.BaseResponse
 /**
  * Returns the raw response unchecked, so error codes reach the caller.
  */
-suspend fun fetchBalanceEnough(service: ApiService, roomId: String): BaseResponse<Boolean> =
-    service.checkBalanceEnough(roomId)
+suspend fun ApiService.checkBalanceEnoughRequest(roomId: String): BaseResponse<Boolean> =
+    checkBalanceEnough(roomId)

@@ -7,7 +7,6 @@ import com.fm.toxo.http.BaseResponse
 /**
  * Returns the server response unchecked; callers must inspect its code.
  */
-suspend fun fetchConsumption(
-    service: ApiService,
+suspend fun ApiService.checkConsumptionRequest(
     body: CheckBeforeBody
-): BaseResponse<CheckBeforeBody> = service.checkBefore(body)
+): BaseResponse<CheckBeforeBody> = checkBefore(body)

@@ -7,5 +7,5 @@ import com.fm.toxo.http.BaseResponse
 /**
  * Wraps uid in a FollowBody; the response comes back unchecked.
  */
-suspend fun followUser(service: ApiService, uid: String): BaseResponse<Boolean> =
-    service.userFollow(FollowBody(uid))
+suspend fun ApiService.followRequest(uid: String): BaseResponse<Boolean> =
+    userFollow(FollowBody(uid))

@@ -7,6 +7,6 @@ import com.fm.toxo.http.BaseResponse
 /**
  * Thin suspend wrapper that catches nothing, so call failures reach the caller.
  */
-suspend fun ApiService.fetchVideoChatToken(roomId: String): BaseResponse<VideoChatTokenBean> {
+suspend fun ApiService.getVideoChatTokenRequest(roomId: String): BaseResponse<VideoChatTokenBean> {
     return getVideoChatToken(roomId)
 }

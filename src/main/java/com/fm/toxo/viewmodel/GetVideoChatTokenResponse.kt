@@ -8,6 +8,6 @@ import com.fm.toxo.http.BaseResponse
 /**
  * Posts status.data whatever status.code is, and the cast throws unless videoChatToken is mutable.
  */
-fun VideoChatViewModel.handleVideoChatToken(status: BaseResponse<VideoChatTokenBean>) {
+fun BaseResponse<VideoChatTokenBean>.getVideoChatTokenResult(vm: VideoChatViewModel, status: BaseResponse<VideoChatTokenBean> = this): Unit = with(vm) {
     (videoChatToken as MutableLiveData<VideoChatTokenBean>).postValue(status.data)
 }

@@ -5,7 +5,7 @@ import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.bean.body.CheckBeforeBody
 import com.fm.toxo.http.BaseResponse
 
-fun VideoChatViewModel.handleConsumption(consumption: BaseResponse<CheckBeforeBody>) {
+fun BaseResponse<CheckBeforeBody>.checkConsumptionResult(vm: VideoChatViewModel, consumption: BaseResponse<CheckBeforeBody> = this): Unit = with(vm) {
     // Any nonzero code goes to failed with the server's message; on success the data is posted as
     // is, without a null check.
     if (consumption.code != 0) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.http.BaseResponse
 
-fun VideoChatViewModel.handleFollow(response: BaseResponse<Boolean>) {
+fun BaseResponse<Boolean>.followResult(vm: VideoChatViewModel, response: BaseResponse<Boolean> = this): Unit = with(vm) {
     // A code of 0 still counts as failure unless data is exactly true.
     if (response.code != 0 || response.data != true) {
         failed.postValue(FailedBean(response.code, response.message))

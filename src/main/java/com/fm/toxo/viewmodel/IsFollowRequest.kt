@@ -7,6 +7,6 @@ import com.fm.toxo.http.BaseResponse
 /**
  * Suspend wrapper with no error handling, so exceptions from isFollow reach the caller.
  */
-suspend fun ApiService.fetchIsFollow(uid: String): BaseResponse<FollowBean> {
+suspend fun ApiService.isFollowRequest(uid: String): BaseResponse<FollowBean> {
     return isFollow(uid)
 }

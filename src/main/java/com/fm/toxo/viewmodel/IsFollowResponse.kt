@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fm.toxo.bean.FollowBean
 import com.fm.toxo.http.BaseResponse
 
-fun VideoChatViewModel.handleIsFollow(status: BaseResponse<FollowBean>) {
+fun BaseResponse<FollowBean>.isFollowResult(vm: VideoChatViewModel, status: BaseResponse<FollowBean> = this): Unit = with(vm) {
     // Only code 0 updates isFollow, and every other code is dropped without any failure post.
     when (status.code) {
         0 -> {

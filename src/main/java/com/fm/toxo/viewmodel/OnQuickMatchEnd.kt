@@ -5,8 +5,8 @@ import com.fm.toxo.bean.VideoChatBuildBean
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Hides the dialog whether e is null or not, on completion or failure.
+ * Hides the dialog on completion or failure.
  */
-fun VideoChatViewModel.onQuickMatchEnd(collector: FlowCollector<VideoChatBuildBean>, e: Throwable?) = postLoadingDialog(
+fun FlowCollector<VideoChatBuildBean>.quickMatchFemaleCompletion(vm: VideoChatViewModel) = vm.postLoadingDialog(
     false
 )

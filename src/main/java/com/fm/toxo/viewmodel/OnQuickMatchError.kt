@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only logs the error; nothing is posted to failed here.
  */
-fun onQuickMatchError(collector: FlowCollector<VideoChatBuildBean>, e: Throwable) {
+fun FlowCollector<VideoChatBuildBean>.quickMatchFemaleError(e: Throwable) {
     println("catch-> $e")
     e.printStackTrace()
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns the loading dialog on; nothing is emitted to the collector.
  */
-fun VideoChatViewModel.onQuickMatchStart(collector: FlowCollector<VideoChatBuildBean>) = postLoadingDialog(
+fun FlowCollector<VideoChatBuildBean>.quickMatchFemaleStart(vm: VideoChatViewModel) = vm.postLoadingDialog(
     true
 )

@@ -7,6 +7,6 @@ import com.fm.toxo.http.BaseResponse
 /**
  * Passes the body on unchanged, and any exception from postVideoChatState reaches the caller.
  */
-suspend fun ApiService.sendVideoChatState(videoChatStateBody: VideoChatStateBody): BaseResponse<Boolean> {
+suspend fun ApiService.postVideoChatStateRequest(videoChatStateBody: VideoChatStateBody): BaseResponse<Boolean> {
     return postVideoChatState(videoChatStateBody)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.fm.toxo.http.BaseResponse
 
-fun VideoChatViewModel.handleVideoChatState(status: BaseResponse<Boolean>) {
+fun BaseResponse<Boolean>.postVideoChatStateResult(vm: VideoChatViewModel, status: BaseResponse<Boolean> = this): Unit = with(vm) {
     // Non-zero codes leave videoChatState untouched and post nothing to failed.
     when (status.code) {
         0 -> {

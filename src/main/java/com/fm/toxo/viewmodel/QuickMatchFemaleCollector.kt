@@ -3,22 +3,14 @@ package com.fm.toxo.viewmodel
 import android.util.Log
 import com.fm.toxo.bean.UserInfoBean
 import com.fm.toxo.bean.VideoChatBuildBean
-import kotlinx.coroutines.flow.FlowCollector
-import kotlin.jvm.internal.Ref
 
-internal class QuickMatchFemaleCollector(
-    private val viewModel: VideoChatViewModel,
-    private val userInfoBean: Ref.ObjectRef<UserInfoBean>
-) :
-    FlowCollector<VideoChatBuildBean> {
-    override suspend fun emit(value: VideoChatBuildBean) {
+internal fun quickMatchFemaleCollector(viewModel: VideoChatViewModel, userInfoBean: UserInfoBean?, value: VideoChatBuildBean) {
         Log.d(viewModel.TAG, "collect $value")
         // An empty roomId comes from a failed check and is dropped. Only a real room is attached
         // to its user and posted to buildVideoChat.
         if (value.roomId!!.isNotEmpty()) {
-            value.userInfoBean = userInfoBean.element
+            value.userInfoBean = userInfoBean
                 ?: throw UninitializedPropertyAccessException("lateinit property userInfoBean has not been initialized")
             viewModel.buildVideoChat.postValue(value)
         }
-    }
 }

@@ -6,18 +6,7 @@ import com.fm.toxo.bean.VideoChatBuildBean
 import com.fm.toxo.bean.body.VideoChatBuildBody
 import com.fm.toxo.http.getApiService
 
-import kotlinx.coroutines.flow.FlowCollector
-
-import kotlin.jvm.internal.Ref
-
-internal class QuickMatchMaleBuildCollector<T>(
-    private val collector: FlowCollector<VideoChatBuildBean>,
-    private val body: VideoChatBuildBody,
-    private val viewModel: VideoChatViewModel,
-    private val userInfoBean: Ref.ObjectRef<UserInfoBean>,
-) : FlowCollector<Any?> {
-
-    override suspend fun emit(value: Any?) {
+internal suspend fun VideoChatViewModel.buildVideoChatResult(userInfoBean: UserInfoBean?, body: VideoChatBuildBody, value: Any?): VideoChatBuildBean {
         val check = value as Boolean
         // An empty bean is emitted even when the check fails, so downstream gets one value per
         // check result.
@@ -26,14 +15,13 @@ internal class QuickMatchMaleBuildCollector<T>(
             val buildVideoChatBeanBaseResponse = getApiService().buildVideoChat(body)
             // The failure is posted before the room id is read from data.
             if (buildVideoChatBeanBaseResponse.code != 0 || buildVideoChatBeanBaseResponse.data == null) {
-                viewModel.failed.postValue(FailedBean(buildVideoChatBeanBaseResponse.code, buildVideoChatBeanBaseResponse.message))
+                failed.postValue(FailedBean(buildVideoChatBeanBaseResponse.code, buildVideoChatBeanBaseResponse.message))
             }
             // The room id and the user from the check step together identify the chat to open.
             buildVideoChatBean.roomId = buildVideoChatBeanBaseResponse.data!!.roomId
             // The user info is a lateinit value; it must have been set by the check step
-            buildVideoChatBean.userInfoBean = userInfoBean.element
+            buildVideoChatBean.userInfoBean = userInfoBean
                 ?: throw UninitializedPropertyAccessException("lateinit property userInfoBean has not been initialized")
         }
-        collector.emit(buildVideoChatBean)
-    }
+        return buildVideoChatBean
 }

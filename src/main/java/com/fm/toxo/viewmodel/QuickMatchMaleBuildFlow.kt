@@ -21,6 +21,6 @@ internal class QuickMatchMaleBuildFlow(
 ) : Flow<VideoChatBuildBean> {
 
     override suspend fun collect(collector: FlowCollector<VideoChatBuildBean>) {
-        flow.collect(QuickMatchMaleBuildCollector<Boolean?>(collector, body, viewModel, userInfoBean))
+        flow.collect { collector.emit(viewModel.buildVideoChatResult(userInfoBean.element, body, it)) }
     }
 }

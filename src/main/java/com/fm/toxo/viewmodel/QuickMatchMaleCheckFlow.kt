@@ -15,6 +15,6 @@ internal class QuickMatchMaleCheckFlow(private val flow: Flow<UserInfoBean?>, pr
     Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        flow.collect(QuickMatchMaleCheckCollector<UserInfoBean?>(collector, userInfoBean, body, viewModel))
+        flow.collect { userInfoBean.element = it; collector.emit(viewModel.buildVideoChatRequest(body, it)) }
     }
 }

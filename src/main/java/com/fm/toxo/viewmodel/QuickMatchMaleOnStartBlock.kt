@@ -6,8 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the loading dialog before any request is made. The completion block hides it.
  */
-internal class QuickMatchMaleOnStartBlock(private val viewModel: VideoChatViewModel) : suspend (FlowCollector<VideoChatBuildBean>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<VideoChatBuildBean>) {
+internal fun FlowCollector<VideoChatBuildBean>.quickMatchMaleStart(viewModel: VideoChatViewModel) {
         viewModel.postLoadingDialog(true)
-    }
 }

@@ -7,6 +7,6 @@ import com.fm.toxo.http.BaseResponse
 /**
  * Packs uid and content into ReportedBody in that order without checking either value.
  */
-suspend fun ApiService.sendReport(uid: String, content: String): BaseResponse<Boolean> {
+suspend fun ApiService.reportRequest(uid: String, content: String): BaseResponse<Boolean> {
     return report(ReportedBody(uid, content))
 }

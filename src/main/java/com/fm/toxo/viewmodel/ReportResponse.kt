@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.http.BaseResponse
 
-fun VideoChatViewModel.handleReport(status: BaseResponse<Boolean>) {
+fun BaseResponse<Boolean>.reportResult(vm: VideoChatViewModel, status: BaseResponse<Boolean> = this): Unit = with(vm) {
     when (status.code) {
         0 -> {
             (report as MutableLiveData<Boolean>).postValue(status.data)

@@ -6,6 +6,6 @@ import com.fm.toxo.http.BaseResponse
 /**
  * Suspend wrapper that passes albumId on unchanged and catches no call failure.
  */
-suspend fun ApiService.fetchUnlockAlbum(albumId: String): BaseResponse<Boolean> {
+suspend fun ApiService.unlockAlbumRequest(albumId: String): BaseResponse<Boolean> {
     return unlockAlbum(albumId)
 }

@@ -5,7 +5,7 @@ import com.fm.toxo.http.BaseResponse
 
 import io.rong.imkit.model.UiMessage
 
-fun VideoChatViewModel.handleUnlockAlbum(uiMessage: UiMessage, status: BaseResponse<Boolean>) {
+fun BaseResponse<Boolean>.unlockAlbumResult(vm: VideoChatViewModel, uiMessage: UiMessage, status: BaseResponse<Boolean> = this): Unit = with(vm) {
     when (status.code) {
         0 -> {
             // Code 0 alone is not enough: false or null data still posts failed with code 0, and

@@ -5,11 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.fm.toxo.bean.UserInfoBean
 import com.fm.toxo.http.BaseResponse
 
-internal class UserInfoResponseHandler(private val viewModel: VideoChatViewModel) {
-    suspend operator fun invoke(it: BaseResponse<UserInfoBean>) {
+internal fun BaseResponse<UserInfoBean>.getUserInfoResult(viewModel: VideoChatViewModel, it: BaseResponse<UserInfoBean> = this) {
         // Only code 0 updates userInfo; other codes keep its previous value.
         if (it.code == 0) {
             (viewModel.userInfo as MutableLiveData<UserInfoBean>).postValue(it.data)
         }
-    }
 }

@@ -211,10 +211,10 @@ open class VideoChatViewModel @Inject constructor() : BaseViewModel() {
                     // Must be set before the build request, since the same body object is changed
                     // here and then sent.
                     body.ready4Call = 1
-                    buildVideoChatRequest(body)
+                    buildVideoChatRequest(body, it)
                 }
                 .map {
-                    buildVideoChatResult(userInfo)
+                    buildVideoChatResult(userInfo, body, it)
                 }
                 .onStart {
                     // Runs before the source is collected, so start handling happens before any
@@ -223,10 +223,10 @@ open class VideoChatViewModel @Inject constructor() : BaseViewModel() {
                 }.onCompletion {
                     quickMatchMaleCompletion(this@VideoChatViewModel)
                 }.catch {
-                    quickMatchMaleError()
+                    quickMatchMaleError(it)
                 }
                 .collect {
-                    quickMatchMaleCollector(this@VideoChatViewModel, userInfo)
+                    quickMatchMaleCollector(this@VideoChatViewModel, userInfo, it)
                 }
 
         }
@@ -247,20 +247,20 @@ open class VideoChatViewModel @Inject constructor() : BaseViewModel() {
                 .map {
                     userInfo = it
                     body.ready4Call = 1
-                    buildVideoChatRequest(body)
+                    buildVideoChatRequest(body, it)
                 }
                 .map {
-                    buildVideoChatResult(userInfo)
+                    buildVideoChatResult(userInfo, body, it)
                 }
                 .onStart {
                     quickMatchFemaleStart(this@VideoChatViewModel)
                 }.onCompletion {
                     quickMatchFemaleCompletion(this@VideoChatViewModel)
                 }.catch {
-                    quickMatchFemaleError()
+                    quickMatchFemaleError(it)
                 }
                 .collect {
-                    quickMatchFemaleCollector(this@VideoChatViewModel, userInfo)
+                    quickMatchFemaleCollector(this@VideoChatViewModel, userInfo, it)
                 }
 
         }

@@ -1,11 +1,14 @@
 package com.fm.toxo.testing
 
 import android.os.Looper
+import com.fm.toxo.base.BaseApplication
 import com.fm.toxo.bean.LoginBean
 import com.fm.toxo.bean.body.LoginBody
 import com.fm.toxo.bean.body.SendSmsBody
 import com.fm.toxo.http.apiService
+import com.fm.toxo.utils.SharedPreferencesUtils
 import com.fm.toxo.viewmodel.LoginViewModel
+import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendServer
@@ -47,6 +50,8 @@ object TestBackend {
         val response = apiService.login(LoginBody(type = 1, phone = phone, areaCode = areaCode, smsCode = code))
         val bean = response.data ?: throw IllegalStateException("Login failed: ${response.message}")
         LoginViewModel().saveLoginInfo(bean)
+        // The login chain then stores the S3 settings, which AWSUtils reads once, on first use.
+        SharedPreferencesUtils.putString(BaseApplication.context, "aws_s3_config", Gson().toJson(apiService.getAwsS3Config().data))
         bean
     }
 

@@ -5,5 +5,6 @@ package com.fm.toxo.bean.body
  */
 data class VideoChatBuildBody(
     var uid: String? = "",
-    var targetUid: String? = ""
+    var targetUid: String? = "",
+    var ready4Call: Int? = null
 )

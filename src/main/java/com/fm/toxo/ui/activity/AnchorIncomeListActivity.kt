@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fm.toxo.R
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class AnchorIncomeListActivity :
-    BaseBindingActivity<ActivityAnchorIncomeListBinding, AnchorListViewModel>() {
+    BaseVMActivity<ActivityAnchorIncomeListBinding, AnchorListViewModel>() {
 
 
     private lateinit var mAdapter: AnchorIncomeAdapter

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fm.toxo.adapter.AnchorAdapter
@@ -8,7 +9,7 @@ import com.fm.toxo.viewmodel.AnchorListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AnchorListActivity : Hilt_AnchorListActivity<ActivityAnchorListBinding, AnchorListViewModel>() {
+class AnchorListActivity : BaseVMActivity<ActivityAnchorListBinding, AnchorListViewModel>() {
     private var orgId: String? = null
     private var page = 1
     private var limit = 20

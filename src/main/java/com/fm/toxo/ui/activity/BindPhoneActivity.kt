@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -21,7 +22,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BindPhoneActivity : BaseActivity<ActivityLoginPhoneBinding, LoginViewModel>() {
+class BindPhoneActivity : BaseVMActivity<ActivityLoginPhoneBinding, LoginViewModel>() {
     private val loginViewModel: LoginViewModel by viewModels()
     private var countryBean: CountryBean? = null
     private var phone: String = ""

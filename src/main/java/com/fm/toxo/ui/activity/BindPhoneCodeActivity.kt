@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.os.CountDownTimer
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BindPhoneCodeActivity:
-    BaseActivity<ActivityLoginPhoneCodeBinding,LoginViewModel>() {
+    BaseVMActivity<ActivityLoginPhoneCodeBinding,LoginViewModel>() {
 
     private val loginViewModel by viewModels<LoginViewModel>()
 

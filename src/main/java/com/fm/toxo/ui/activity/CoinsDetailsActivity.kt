@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fm.toxo.adapter.CoinsDetailsAdapter
@@ -8,7 +9,7 @@ import com.fm.toxo.viewmodel.CoinsDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CoinsDetailsActivity: BaseVBActivity<ActivityCoinsDetailsBinding, CoinsDetailsViewModel>() {
+class CoinsDetailsActivity: BaseVMActivity<ActivityCoinsDetailsBinding, CoinsDetailsViewModel>() {
 
     private lateinit var mAdapter: CoinsDetailsAdapter
     private var page = 1

@@ -20,7 +20,7 @@ import io.rong.imlib.model.Conversation
 
 @AndroidEntryPoint
 class ConversationActivity :
-    BaseActivity<ActivityConversationBinding, ConversationModel>()
+    BaseGiftPlayActivity<ActivityConversationBinding, ConversationModel>()
     {
     /**
      * Set from the loaded user info and flipped by the follow results. It decides which request

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fm.toxo.adapter.CountryAdapter
@@ -13,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Lists countries and hands the tapped one back through the "country" event key, then closes.
  */
 @AndroidEntryPoint
-class CountryListActivity : Hilt_CountryListActivity<ActivityCountryListBinding, CountryListViewModel>() {
+class CountryListActivity : BaseVMActivity<ActivityCountryListBinding, CountryListViewModel>() {
 
     private val countryListViewModel by viewModels<CountryListViewModel>()
 

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, FeedbackModel>() {
+class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackModel>() {
 
     private val feedbackModel by viewModels<FeedbackModel>()
 

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fm.toxo.adapter.FemaleCoinsAdapter
@@ -8,7 +9,7 @@ import com.fm.toxo.viewmodel.FemaleCoinsListViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FemaleCoinsListActivity : Hilt_FemaleCoinsListActivity<ActivityFemaleCoinsListBinding, FemaleCoinsListViewModel>() {
+class FemaleCoinsListActivity : BaseVMActivity<ActivityFemaleCoinsListBinding, FemaleCoinsListViewModel>() {
 
     /**
      * Pages start at 1; each request asks for up to 20 rows.

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseActivity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,7 @@ import com.fm.toxo.databinding.ActivityGuideBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>() {
+class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     var mPagerAdapter: ViewPagerAdapter? = null
     /**
@@ -67,7 +68,7 @@ class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>() {
 
         })
         // Index 2 works only because exactly three pages were added above.
-        views.get(2).findViewById<TextView>(R.id.tv_enter).setOnClickListener {
+        views.get(2).findViewById<TextView>(R.id.tv_enter)!!.setOnClickListener {
             // This sets the activity's own intent property before it is started.
             intent = Intent(this, LoginActivity::class.java)
             startActivity(intent)

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseActivity
 import android.content.Context
 import android.content.Intent
 import com.fm.toxo.bean.ImageBean
@@ -8,7 +9,7 @@ import com.fm.toxo.utils.GlideUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageActivity : BaseBindActivity<ActivityImageBinding>() {
+class ImageActivity : BaseActivity<ActivityImageBinding>() {
     lateinit var imageBean: ImageBean
 
     companion object {

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -39,7 +40,7 @@ import java.util.UUID
 import kotlin.collections.listOf
 
 @AndroidEntryPoint
-class LoginActivity : BaseVmVbActivity<ActivityLoginBinding, LoginViewModel>() {
+class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
 
     //手机号登录 1 Google账号登录 2 facebook登录 3
     private var loginType = 1

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 //  手机号登录
 @AndroidEntryPoint
-class LoginPhoneActivity : BaseMVBActivity<ActivityLoginPhoneBinding, LoginViewModel>() {
+class LoginPhoneActivity : BaseVMActivity<ActivityLoginPhoneBinding, LoginViewModel>() {
     private val loginViewModel: LoginViewModel by viewModels()
     private var type = 1
     private var phone: String = "" //手机号

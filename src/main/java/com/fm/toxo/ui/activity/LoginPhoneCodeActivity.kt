@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.annotation.SuppressLint
 import android.util.Log
 import android.view.View
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LoginPhoneCodeActivity :
-    Hilt_LoginPhoneCodeActivity<ActivityLoginPhoneCodeBinding, LoginViewModel>() {
+    BaseVMActivity<ActivityLoginPhoneCodeBinding, LoginViewModel>() {
 
     /**
      * 1 selects the registration and login flow; any other value selects phone binding.

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.util.Log
 import android.view.KeyEvent
 import androidx.activity.viewModels
@@ -38,7 +39,7 @@ import kotlinx.coroutines.launch
 import org.litepal.LitePal
 
 @AndroidEntryPoint
-class MainActivity  : BaseActivity<ActivityMainBinding, MainViewModel>() {
+class MainActivity  : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     private val mainViewModel: MainViewModel by viewModels()
     private val googlePlayViewModel: GooglePlayViewModel by viewModels()

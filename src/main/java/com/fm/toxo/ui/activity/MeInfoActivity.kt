@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.util.Log
@@ -24,7 +25,7 @@ import com.fm.toxo.utils.setDebounceClickListener
 import com.fm.toxo.viewmodel.MeInfoViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.LanguageConfig
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
@@ -42,7 +43,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MeInfoActivity : BaseActivity<ActivityMeInfoBinding, MeInfoViewModel>() {
+class MeInfoActivity : BaseVMActivity<ActivityMeInfoBinding, MeInfoViewModel>() {
 
     private lateinit var mAdapter: ImageAdapter
     private val meInfoViewModel: MeInfoViewModel by viewModels()
@@ -77,7 +78,7 @@ class MeInfoActivity : BaseActivity<ActivityMeInfoBinding, MeInfoViewModel>() {
         countryBean.areaCode = UserInfoManage.userInfoBean?.country
         // Age is seeded from the saved birthday so that saving without reopening the picker still
         // passes the age check.
-        age = DateUtils.formatDateY_M_D(UserInfoManage.userInfoBean?.birthday, DateUtils.FORMATYEAR).toInt()
+        age = DateUtils.getYear() - DateUtils.formatDateY_M_D(UserInfoManage.userInfoBean?.birthday, DateUtils.FORMATYEAR).toInt()
     }
 
     override fun initListener() {

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -12,10 +13,10 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyAgencyActivity : BaseActivity<ActivityMyAgencyBinding, MyAgencyViewModel>() {
+class MyAgencyActivity : BaseVMActivity<ActivityMyAgencyBinding, MyAgencyViewModel>() {
     private val myAgencyViewModel by viewModels<MyAgencyViewModel>()
-    override val viewModel: MyAgencyViewModel
-        get() = myAgencyViewModel
+    override fun getViewModel(): MyAgencyViewModel
+        = myAgencyViewModel
 
     /**
      * Set only by the myAgency observer. Reading it earlier throws

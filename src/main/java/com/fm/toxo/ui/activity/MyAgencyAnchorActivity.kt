@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.annotation.SuppressLint
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -18,12 +19,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MyAgencyAnchorActivity :
-    BaseVBActivity<ActivityMyAgencyAnchorBinding?, MyAgencyViewModel>() {
+    BaseVMActivity<ActivityMyAgencyAnchorBinding, MyAgencyViewModel>() {
 
     private val myAgencyViewModel: MyAgencyViewModel by viewModels()
 
-    override val viewModel: MyAgencyViewModel
-        get() = myAgencyViewModel
+    override fun getViewModel(): MyAgencyViewModel
+        = myAgencyViewModel
 
     private var selectedTime: String? = null
 

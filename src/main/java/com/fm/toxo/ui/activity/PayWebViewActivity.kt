@@ -11,7 +11,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * 网页支付: opens the checkout url of a payment order; the checkout ends on its "pay/return" page.
+ * 网页支付: opens the checkout url of a payment order; the checkout ends on its "pay/complete" page.
  */
 @AndroidEntryPoint
 class PayWebViewActivity : BaseActivity<ActivityPayWebViewBinding>() {
@@ -34,7 +34,7 @@ class PayWebViewActivity : BaseActivity<ActivityPayWebViewBinding>() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     includeLoading.clLoading.visibility = View.GONE
-                    if (url != null && url.contains("pay/return") && url.contains("status=success")) {
+                    if (url != null && url.contains("pay/complete")) {
                         LiveEventBus.get("pay_succeed", String::class.java).post("")
                         LiveEventBus.get("get_user_info", String::class.java).post("")
                         finish()

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -24,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.litepal.LitePal
 
 @AndroidEntryPoint
-class RechargeActivity : BaseXActivity<ActivityRechargeBinding?, RechargeViewModel?>() {
+class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeViewModel>() {
     private lateinit var mVipAdapter: RechargeVipAdapter
     private lateinit var mCoinsAdapter: RechargeCoinsAdapter
     private lateinit var productId: String

@@ -25,8 +25,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class RegisterAlbumsActivity : BaseVMActivity<ActivityRegisterAlbumsBinding, RegisterInfoModel>() {
     private val registerInfoModel: RegisterInfoModel by viewModels()
-    override val viewModel: RegisterInfoModel
-        get() = registerInfoModel
+    override fun getViewModel(): RegisterInfoModel
+        = registerInfoModel
     private var perfectInfoBody = PerfectInfoBody()
     // 相册图片本地路径
     private val albums = arrayOfNulls<String>(2)

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -46,8 +47,8 @@ import java.util.Calendar
 class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, RegisterInfoModel>() {
     var avatar = ""
     private val registerInfoModel: RegisterInfoModel by viewModels()
-    override val viewModel: RegisterInfoModel
-        get() = registerInfoModel
+    override fun getViewModel(): RegisterInfoModel
+        = registerInfoModel
     private var countryBean: CountryBean? = null
     private var age = 0      // 年龄
     private var sex = 0 // 性别

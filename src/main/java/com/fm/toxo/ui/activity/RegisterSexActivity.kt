@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RegisterSexActivity :
-    BaseActivity<ActivityRegisterSexBinding, RegisterSexModel>() {
+    BaseVMActivity<ActivityRegisterSexBinding, RegisterSexModel>() {
    /**
     * At most one of the two flags is true; both false means nothing is chosen and Next shows the
     * grey style.

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.content.Intent
 import androidx.activity.viewModels
 import com.fm.toxo.databinding.ActivitySettingsBinding
@@ -14,12 +15,12 @@ import dagger.hilt.android.AndroidEntryPoint
  * Logout and binding a phone are offered here; the phone row only acts when no number is bound.
  */
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel>() {
+class SettingsActivity : BaseVMActivity<ActivitySettingsBinding, SettingsViewModel>() {
 
     private val settingsViewModel: SettingsViewModel by viewModels()
 
-    override val viewModel: SettingsViewModel
-        get() = settingsViewModel
+    override fun getViewModel(): SettingsViewModel
+        = settingsViewModel
 
     override fun initView() {
         super.initView()

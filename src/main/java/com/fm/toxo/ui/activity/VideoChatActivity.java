@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 @AndroidEntryPoint
-public class VideoChatActivity extends Hilt_VideoChatActivity<ActivityVideoChatBinding, VideoChatViewModel> {
+public class VideoChatActivity extends BaseGiftPlayActivity<ActivityVideoChatBinding, VideoChatViewModel> {
     /**
      * INVITEES is the side that placed the call: it sends the invite and waits. INVITATION is the
      * side that received it and is shown the accept button.

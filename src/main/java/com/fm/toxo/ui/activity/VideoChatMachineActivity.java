@@ -28,7 +28,7 @@ import im.zego.zegoexpress.entity.ZegoEngineProfile;
 import im.zego.zegoexpress.entity.ZegoVideoConfig;
 
 @AndroidEntryPoint
-public class VideoChatMachineActivity extends com.fm.toxo.ui.activity.base.BaseActivity<ActivityVideoChatBinding, VideoChatMachineViewModel> {
+public class VideoChatMachineActivity extends com.fm.toxo.base.BaseVMActivity<ActivityVideoChatBinding, VideoChatMachineViewModel> {
     private static final String TAG = "VideoChatActivity";
     public static final int INVITEES = 0;                    //收到视频通话的用户
     public static final int INVITATION = 1;                  //点击video call的用户

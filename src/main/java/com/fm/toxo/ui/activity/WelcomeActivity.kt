@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.activity
 
+import com.fm.toxo.base.BaseVMActivity
 import android.content.Intent
 import androidx.activity.viewModels
 import com.fm.toxo.databinding.ActivityWelcomeBinding
@@ -10,12 +11,12 @@ import com.fm.toxo.viewmodel.WelcomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, WelcomeViewModel>() {
+class WelcomeActivity : BaseVMActivity<ActivityWelcomeBinding, WelcomeViewModel>() {
 
     private val welcomeViewModel: WelcomeViewModel by viewModels()
 
-    override val viewModel: WelcomeViewModel
-        get() = welcomeViewModel
+    override fun getViewModel(): WelcomeViewModel
+        = welcomeViewModel
 
     /**
      * Routes by the fetched profile: sex missing goes first, then nickname, else the main screen.

@@ -1,9 +1,9 @@
 package com.fm.toxo.ui.dialog
 
+import com.fm.toxo.ui.dialog.base.BaseVBDialogFragment
 import com.fm.toxo.databinding.DialogBaseTipsBinding
-import com.fm.toxo.ui.dialog.base.CenterDialogFragment
 
-class BaseTipsDialogFragment : CenterDialogFragment<DialogBaseTipsBinding>() {
+class BaseTipsDialogFragment : BaseVBDialogFragment<DialogBaseTipsBinding>() {
 
 
     companion object {

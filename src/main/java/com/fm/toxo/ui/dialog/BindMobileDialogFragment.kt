@@ -1,12 +1,12 @@
 package com.fm.toxo.ui.dialog
 
+import com.fm.toxo.ui.dialog.base.BaseVBDialogFragment
 import android.content.Intent
 import com.fm.toxo.databinding.DialogBindMobileBinding
 import com.fm.toxo.ui.activity.BindPhoneActivity
-import com.fm.toxo.ui.dialog.base.CenterDialogFragment
 import com.fm.toxo.utils.setDebounceClickListener
 
-class BindMobileDialogFragment : CenterDialogFragment<DialogBindMobileBinding>() {
+class BindMobileDialogFragment : BaseVBDialogFragment<DialogBindMobileBinding>() {
 
     companion object {
         fun newInstance(): BindMobileDialogFragment {

@@ -1,10 +1,10 @@
 package com.fm.toxo.ui.dialog
 
+import com.fm.toxo.ui.dialog.base.BaseVBDialogFragment
 import android.os.Bundle
 import com.fm.toxo.databinding.DialogCommonBinding
-import com.fm.toxo.ui.dialog.base.CenterDialogFragment
 
-class CommonDialogFragment : CenterDialogFragment<DialogCommonBinding>() {
+class CommonDialogFragment : BaseVBDialogFragment<DialogCommonBinding>() {
 
     companion object {
         /**

@@ -1,12 +1,13 @@
 package com.fm.toxo.ui.dialog
 
+import android.view.Gravity
+import com.fm.toxo.ui.dialog.base.BaseVBDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fm.toxo.adapter.CountryAdapter
 import com.fm.toxo.bean.CountryBean
 import com.fm.toxo.databinding.DialogCountryBinding
-import com.fm.toxo.ui.dialog.base.BottomDialogFragment
 
-class CountryDialogFragment : BottomDialogFragment<DialogCountryBinding>() {
+class CountryDialogFragment : BaseVBDialogFragment<DialogCountryBinding>(Gravity.BOTTOM) {
 
     companion object {
         fun newInstance(): CountryDialogFragment {

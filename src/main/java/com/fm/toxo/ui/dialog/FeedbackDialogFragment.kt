@@ -1,9 +1,10 @@
 package com.fm.toxo.ui.dialog
 
+import android.view.Gravity
+import com.fm.toxo.ui.dialog.base.BaseVBDialogFragment
 import com.fm.toxo.databinding.DialogFeedbackBinding
-import com.fm.toxo.ui.dialog.base.BottomDialogFragment
 
-class FeedbackDialogFragment : BottomDialogFragment<DialogFeedbackBinding>() {
+class FeedbackDialogFragment : BaseVBDialogFragment<DialogFeedbackBinding>(Gravity.BOTTOM) {
 
     companion object {
         fun newInstance(): FeedbackDialogFragment {

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.dialog
 
+import com.fm.toxo.ui.dialog.base.BottomVMDialogFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class GiftDialogFragment :
-    BaseDialogFragment<DialogGiftBinding, GiftViewModel>() {
+    BottomVMDialogFragment<DialogGiftBinding, GiftViewModel>() {
     companion object {
         /**
          * Held in the companion, so one selection is shared by every instance and stays set after

@@ -1,5 +1,8 @@
 package com.fm.toxo.ui.dialog
 
+import com.fm.toxo.base.BaseViewModel
+import android.view.Gravity
+import com.fm.toxo.ui.dialog.base.BottomVMDialogFragment
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -11,7 +14,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GiftPlayDialogFragment : BaseDialogFragment<DialogGiftPlayBinding, BaseViewModel>() {
+class GiftPlayDialogFragment : BottomVMDialogFragment<DialogGiftPlayBinding, BaseViewModel>(Gravity.CENTER) {
     companion object {
         fun newInstance(url: String): GiftPlayDialogFragment {
             val fragment = GiftPlayDialogFragment()

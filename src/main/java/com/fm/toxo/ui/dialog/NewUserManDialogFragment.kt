@@ -1,12 +1,12 @@
 package com.fm.toxo.ui.dialog
 
+import com.fm.toxo.ui.dialog.base.BaseVBDialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.fm.toxo.databinding.DialogNewUserBinding
-import com.fm.toxo.ui.dialog.base.CenterDialogFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class NewUserManDialogFragment : CenterDialogFragment<DialogNewUserBinding>() {
+class NewUserManDialogFragment : BaseVBDialogFragment<DialogNewUserBinding>() {
 
     private var onItemClickListener: ((Boolean) -> Unit)? = null
 

@@ -1,10 +1,10 @@
 package com.fm.toxo.ui.dialog
 
+import com.fm.toxo.ui.dialog.base.BaseVBDialogFragment
 import com.fm.toxo.databinding.DialogPreparedBinding
-import com.fm.toxo.ui.dialog.base.CenterDialogFragment
 import com.fm.toxo.utils.setDebounceClickListener
 
-class PreparedDialogFragment : CenterDialogFragment<DialogPreparedBinding>() {
+class PreparedDialogFragment : BaseVBDialogFragment<DialogPreparedBinding>() {
 
     private var onItemClickListener: ((Boolean) -> Unit)? = null
 

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.dialog
 
+import com.fm.toxo.ui.dialog.base.BottomVMDialogFragment
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -22,7 +23,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RechargeDialogFragment : BaseVMDBDialogFragment<DialogRechargeBinding, RechargeViewModel>() {
+class RechargeDialogFragment : BottomVMDialogFragment<DialogRechargeBinding, RechargeViewModel>() {
 
     private val rechargeViewModel: RechargeViewModel by viewModels()
     private lateinit var productId: String

@@ -1,14 +1,15 @@
 package com.fm.toxo.ui.dialog
 
+import android.view.Gravity
+import com.fm.toxo.ui.dialog.base.BaseVBDialogFragment
 import com.fm.toxo.R
 import com.fm.toxo.databinding.DialogReportBinding
-import com.fm.toxo.ui.dialog.base.BottomDialogFragment
 import com.fm.toxo.utils.ToastUtils
 
 /**
  * 举报
  */
-class ReportDialogFragment : BottomDialogFragment<DialogReportBinding>() {
+class ReportDialogFragment : BaseVBDialogFragment<DialogReportBinding>(Gravity.BOTTOM) {
     companion object {
         fun newInstance(): ReportDialogFragment {
             return ReportDialogFragment()

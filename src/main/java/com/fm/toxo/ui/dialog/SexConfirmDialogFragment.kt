@@ -1,12 +1,12 @@
 package com.fm.toxo.ui.dialog
 
+import com.fm.toxo.ui.dialog.base.BaseVBDialogFragment
 import com.fm.toxo.databinding.DialogSexConfirmBinding
-import com.fm.toxo.ui.dialog.base.CenterDialogFragment
 
 /**
  * Sex confirmation dialog
  */
-class SexConfirmDialogFragment : CenterDialogFragment<DialogSexConfirmBinding>() {
+class SexConfirmDialogFragment : BaseVBDialogFragment<DialogSexConfirmBinding>() {
     companion object {
         fun newInstance(): SexConfirmDialogFragment {
             return SexConfirmDialogFragment()

@@ -85,11 +85,11 @@ class CustomConversationFragment : ConversationFragment(), IViewProviderListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rl_gift = view.findViewById(R.id.rl_gift)
-        rl_video = view.findViewById(R.id.rl_video)
-        rl_image = view.findViewById(R.id.rl_image)
-        rc_extension = view.findViewById(R.id.rc_extension)
-        ll_bottom_v = view.findViewById(R.id.ll_bottom_v)
+        rl_gift = view.findViewById(R.id.rl_gift)!!
+        rl_video = view.findViewById(R.id.rl_video)!!
+        rl_image = view.findViewById(R.id.rl_image)!!
+        rc_extension = view.findViewById(R.id.rc_extension)!!
+        ll_bottom_v = view.findViewById(R.id.ll_bottom_v)!!
 
         rl_image.setDebounceClickListener {
             selectImage()

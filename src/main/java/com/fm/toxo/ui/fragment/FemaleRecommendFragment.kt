@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.fragment
 
+import com.fm.toxo.base.BaseVMFragment
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -18,7 +19,7 @@ import com.fm.toxo.databinding.FragmentMaleOnlineBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FemaleRecommendFragment : BaseFragment<FragmentMaleOnlineBinding, FemaleRecommendViewModel>() {
+class FemaleRecommendFragment : BaseVMFragment<FragmentMaleOnlineBinding, FemaleRecommendViewModel>() {
 
     private lateinit var mAdapter: FemaleRecommendAdapter
     /**

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.fragment
 
+import com.fm.toxo.base.BaseFragment
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fm.toxo.adapter.GiftAdapter
@@ -15,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 礼物
  * */
 @AndroidEntryPoint
-class GiftFragment : Hilt_GiftFragment<FragmentGiftBinding>() {
+class GiftFragment : BaseFragment<FragmentGiftBinding>() {
     private var index = 1
     private lateinit var giftList: ArrayList<GiftBean>
     private lateinit var mAdapter: GiftAdapter

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.fragment
 
+import com.fm.toxo.base.BaseVMFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -29,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
+class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private val homeViewModel: HomeViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.fragment
 
+import com.fm.toxo.base.BaseVMFragment
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MaleOnlineFragment :
-    BaseFragment<FragmentMaleOnlineBinding, MaleOnlineViewModel>() {
+    BaseVMFragment<FragmentMaleOnlineBinding, MaleOnlineViewModel>() {
 
     private val maleOnlineViewModel: MaleOnlineViewModel by viewModels()
     private lateinit var mAdapter: MaleOnlineAdapter

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.fragment
 
+import com.fm.toxo.base.BaseVMFragment
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import com.fm.toxo.R
@@ -17,7 +18,7 @@ import com.fm.toxo.viewmodel.MaleRecommendViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MaleRecommendFragment : BaseFragment<FragmentMaleRecommendBinding, MaleRecommendViewModel>() {
+class MaleRecommendFragment : BaseVMFragment<FragmentMaleRecommendBinding, MaleRecommendViewModel>() {
 
     private val maleRecommendViewModel: MaleRecommendViewModel by viewModels()
     override fun getViewModel(): MaleRecommendViewModel = maleRecommendViewModel

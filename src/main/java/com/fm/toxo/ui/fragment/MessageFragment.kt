@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.fragment
 
+import com.fm.toxo.base.BaseVMFragment
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -17,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.rong.imkit.conversationlist.ConversationListFragment
 
 @AndroidEntryPoint
-class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding, MessageModel>() {
+class MessageFragment : BaseVMFragment<FragmentMessageBinding, MessageModel>() {
 
     private lateinit var mAdapter: RecommendAdapter
     private val messageModel: MessageModel by viewModels()
@@ -32,9 +33,9 @@ class MessageFragment : Hilt_MessageFragment<FragmentMessageBinding, MessageMode
         // Each call to initView puts a new conversation list into the container, replacing the
         // previous one.
         val fragment = ConversationListFragment()
-        activity?.supportFragmentManager?.beginTransaction()?.replace(
+        childFragmentManager.beginTransaction().replace(
             R.id.conversation_list_container, fragment
-        )?.commit()
+        ).commit()
         mAdapter = RecommendAdapter()
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_recommend_image) {

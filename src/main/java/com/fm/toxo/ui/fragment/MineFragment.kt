@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.fragment
 
+import com.fm.toxo.base.BaseVMFragment
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -24,7 +25,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
+class MineFragment : BaseVMFragment<FragmentMineBinding, MineViewModel>() {
     private val mineViewModel: MineViewModel by viewModels()
     override fun getViewModel() = mineViewModel
 

@@ -28,7 +28,7 @@ class CommonDialogPopup(
      * Runs from onCreate, after the layout is inflated, so tv_confirm can be found.
      */
     private fun initView() {
-        tvConfirm = findViewById(R.id.tv_confirm)
+        tvConfirm = findViewById(R.id.tv_confirm)!!
         tvConfirm.setOnClickListener { onConfirmClickListener?.confirm() }
     }
 

@@ -28,7 +28,7 @@ class GiftPlayPopup(context: Context, val giftBean: GiftBean) : FullScreenPopupV
     }
 
     private fun initView() {
-        mSvga = findViewById(R.id.svga)
+        mSvga = findViewById(R.id.svga)!!
         gifPlay()
     }
 

@@ -1,5 +1,7 @@
 package com.fm.toxo.ui.dialog.base
 
+import android.view.Gravity
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.fm.toxo.base.BaseViewModel
 import com.fm.toxo.ui.dialog.LoadingDialogFragment
@@ -8,10 +10,12 @@ import com.fm.toxo.utils.ToastUtils
 /**
  * Bottom sheet dialog, has ViewModel, viewBinding
  */
-abstract class BottomVMDialogFragment<VB : ViewBinding, VM : BaseViewModel> :
-    BottomDialogFragment<VB>() {
+abstract class BottomVMDialogFragment<VB : ViewBinding, VM : BaseViewModel>(gravity: Int = Gravity.BOTTOM) :
+    BaseVBDialogFragment<VB>(gravity) {
 
-    abstract val viewModel: VM
+    // By default the view model of the second type argument, made by the default factory.
+    @Suppress("UNCHECKED_CAST")
+    open fun getViewModel(): VM = ViewModelProvider(this)[(javaClass.genericSuperclass as java.lang.reflect.ParameterizedType).actualTypeArguments[1] as Class<VM>]
 
     /**
      * One loading dialog is created on first use and reused for every show and hide.
@@ -21,15 +25,15 @@ abstract class BottomVMDialogFragment<VB : ViewBinding, VM : BaseViewModel> :
     override fun initObserve() {
         super.initObserve()
         // Success and failure messages are both shown as plain toasts.
-        viewModel.succeed.observe(this) {
+        getViewModel().succeed.observe(this) {
             ToastUtils.show(requireContext(), it.message)
         }
 
-        viewModel.failed.observe(this) {
+        getViewModel().failed.observe(this) {
             ToastUtils.show(requireContext(), it.message)
         }
 
-        viewModel.dialogLoading.observe(this) {
+        getViewModel().dialogLoading.observe(this) {
             if (it) {
                 // Shown on the parent manager, so it sits outside this dialog's own fragments.
                 loadingDialogFragment.show(parentFragmentManager, TAG)

@@ -1,0 +1,5 @@
+package com.fm.toxo.base;
+
+public interface BaseApplication_GeneratedInjector {
+  void injectBaseApplication(BaseApplication baseApplication);
+}

@@ -1,0 +1,4 @@
+package com.fm.toxo.ext
+
+@Suppress("UNCHECKED_CAST")
+fun <T> Any.saveAsUnChecked(): T = this as T

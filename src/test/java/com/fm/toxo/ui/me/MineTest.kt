@@ -1,0 +1,65 @@
+package com.fm.toxo.ui.me
+
+import android.view.View
+import android.widget.TextView
+import com.flyco.tablayout.CommonTabLayout
+import com.fm.toxo.R
+import com.fm.toxo.testing.TestBackend
+import com.fm.toxo.ui.activity.MainActivity
+import com.fm.toxo.ui.activity.MyAgencyAnchorActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** My summary on the Me tab (J3.5): the man's and the woman's layout. */
+@RunWith(RobolectricTestRunner::class)
+class MineTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+    }
+
+    /** Opens the main screen on the Me tab. */
+    private fun meTab(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = activity.findViewById<CommonTabLayout>(R.id.tab_layout)
+        (tabs.getTitleView(2).parent as View).performClick()
+        TestBackend.await { activity.findViewById<View>(R.id.cl_me_info) }
+        return activity
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun manSeesBalanceCouponsAndVipTimeRefreshedFromTheServer() {
+        TestBackend.signIn("10006") // Frank: VIP, 5000 coins
+        TestBackend.state().users["10006"]!!.balance = 5200 // changed elsewhere since sign-in
+        val activity = meTab()
+        TestBackend.await { activity.text(R.id.tv_balance).takeIf { it == "5200" } }
+        assertEquals("Frank", activity.text(R.id.tv_nickname))
+        assertEquals("600106", activity.text(R.id.tv_code))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_male).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_female).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_vip_time).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_my_agency).visibility)
+    }
+
+    @Test
+    fun womanSeesChatPriceAndHerAgency() {
+        TestBackend.signIn("10001") // Alice: member of agency 501
+        val activity = meTab()
+        assertEquals("Alice", activity.text(R.id.tv_nickname))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_female).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_male).visibility)
+        assertEquals("60", activity.text(R.id.tv_chat_price))
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.ll_vip_time).visibility)
+        activity.findViewById<View>(R.id.ll_my_agency).performClick()
+        val next = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        assertEquals(MyAgencyAnchorActivity::class.java.name, next.component?.className)
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ZEGO Express audio/video SDK (not served by Maven Central): only the members the app calls.
+package im.zego.zegoexpress.callback;
+
+import org.json.JSONObject;
+
+public interface IZegoRoomLogoutCallback {
+    void onRoomLogoutResult(int errorCode, JSONObject extendedData);
+}

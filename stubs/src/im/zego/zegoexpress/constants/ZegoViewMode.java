@@ -1,0 +1,6 @@
+// Stand-in for the ZEGO Express audio/video SDK (not served by Maven Central): only the members the app calls.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoViewMode {
+    ASPECT_FIT, ASPECT_FILL, SCALE_TO_FILL
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ZEGO Express audio/video SDK (not served by Maven Central): only the members the app calls.
+package im.zego.zegoexpress.entity;
+
+public class ZegoStream {
+    public ZegoUser user;
+    public String streamID;
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ZEGO ZIM call-signalling SDK (not served by Maven Central): only the members the app calls.
+package im.zego.zim.callback;
+
+import im.zego.zim.entity.ZIMCallInvitationSentInfo;
+import im.zego.zim.entity.ZIMError;
+
+public interface ZIMCallInvitationSentCallback {
+    void onCallInvitationSent(String callID, ZIMCallInvitationSentInfo info, ZIMError errorInfo);
+}
