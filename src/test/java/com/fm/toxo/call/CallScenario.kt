@@ -3,7 +3,6 @@ package com.fm.toxo.call
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.fm.toxo.R
 import com.fm.toxo.bean.UserInfoBean
 import com.fm.toxo.http.apiService
@@ -26,6 +25,7 @@ import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
  * runs through a second ZIM stand-in, its room side through the relay with its own room token.
  */
 class CallScenario(val me: String, val peer: String) {
-    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    val app = RuntimeEnvironment.getApplication()
     val peerEvents = mutableListOf<String>()
     var peerCallID: String? = null
     var peerRoomToken: String? = null
@@ -83,7 +83,7 @@ class CallScenario(val me: String, val peer: String) {
         profile = Robolectric.buildActivity(PersonalDetailsActivity::class.java,
             Intent(app, PersonalDetailsActivity::class.java).putExtra("clientId", peer)).setup()
         TestBackend.await { profile.get().getViewModel().userInfo.value }
-        profile.get().findViewById<View>(R.id.ib_video).performClick()
+        profile.get().find<View>(R.id.ib_video).performClick()
         open(TestBackend.await { shadowOf(profile.get()).nextStartedActivity })
         val roomId = call.get().intent.getStringExtra(VideoChatActivity.ROOM_ID)!!
         await { peerEvents.firstOrNull { it.startsWith("received") } }
@@ -127,7 +127,7 @@ class CallScenario(val me: String, val peer: String) {
         relay("relay/room", JSONObject().put("roomId", roomId).put("join", true))
         relay("relay/send", JSONObject().put("channel", "rtc").put("to", roomId)
             .put("payload", JSONObject().put("kind", "hello").put("userName", user(peer).nickname).put("streamID", "s_$peer").put("reply", true)))
-        await { if (call.get().viewBinding.previewView.visibility == View.VISIBLE) true else null }
+        await { if (call.get().find<View>(R.id.preview_view).visibility == View.VISIBLE) true else null }
     }
 
     private val peerRoomItems = mutableListOf<JSONObject>()
@@ -163,3 +163,9 @@ class CallScenario(val me: String, val peer: String) {
         peerZim.logout()
     }
 }
+
+fun <T : View> android.app.Activity.find(id: Int): T = findViewById<T>(id)!!
+
+fun <T : View> android.app.Dialog.find(id: Int): T = findViewById<T>(id)!!
+
+fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!

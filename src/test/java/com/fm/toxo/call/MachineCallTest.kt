@@ -40,7 +40,7 @@ class MachineCallTest {
         val machineCall = TestBackend.state().machineCalls[callId]!!
         val screen = Robolectric.buildActivity(VideoChatMachineActivity::class.java, intent).setup().get()
         TestBackend.await { machineCall.status.takeIf { it == 1 } }
-        screen.findViewById<View>(R.id.iv_call_accept).performClick()
+        screen.find<View>(R.id.iv_call_accept).performClick()
         TestBackend.await { machineCall.status.takeIf { it == 5 } }
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(screen.supportFragmentManager.fragments.filterIsInstance<RechargeDialogFragment>().firstOrNull())

@@ -39,7 +39,7 @@ class VideoCallTest {
         s.call.get().supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
 
     private fun tap(fragment: Fragment, id: Int) {
-        (fragment as androidx.fragment.app.DialogFragment).requireDialog().findViewById<View>(id).performClick()
+        (fragment as androidx.fragment.app.DialogFragment).requireDialog().find<View>(id).performClick()
         s.idle()
     }
 
@@ -85,17 +85,17 @@ class VideoCallTest {
     fun anIncomingCallIsAnsweredAfterTheBalanceCheck() {
         s = CallScenario("10004", "10001")
         val roomId = s.receiveCall()
-        s.call.get().findViewById<View>(R.id.iv_call_accept).performClick()
+        s.call.get().find<View>(R.id.iv_call_accept).performClick()
         s.await { s.peerEvents.firstOrNull { it == "accepted 10004" } }
         s.peerJoins(roomId)
-        assertEquals(View.VISIBLE, s.call.get().findViewById<View>(R.id.cl_video_chat).visibility)
+        assertEquals(View.VISIBLE, s.call.get().find<View>(R.id.cl_video_chat).visibility)
     }
 
     @Test
     fun anIncomingCallIsDeclined() {
         s = CallScenario("10004", "10001")
         s.receiveCall()
-        s.call.get().findViewById<View>(R.id.iv_call_reject).performClick()
+        s.call.get().find<View>(R.id.iv_call_reject).performClick()
         s.await { s.peerEvents.firstOrNull { it == "rejected 10004" } }
         assertTrue(s.call.get().isFinishing)
     }
@@ -104,32 +104,32 @@ class VideoCallTest {
     fun inCallActions() {
         val roomId = liveCall()
         val screen = s.call.get()
-        screen.findViewById<View>(R.id.iv_invert).performClick()
+        screen.find<View>(R.id.iv_invert).performClick()
         assertEquals(false, VideoChatActivity::class.java.getDeclaredField("isUseFrontCamera").apply { isAccessible = true }.get(screen))
         // A comment: shown here as a bullet and passed to Alice; hers shows here too.
-        screen.findViewById<View>(R.id.iv_message).performClick()
+        screen.find<View>(R.id.iv_message).performClick()
         s.idle()
         val input = shown<InputDialog>()!!
-        input.requireDialog().findViewById<EditText>(R.id.et_content).setText("hello")
+        input.requireDialog().find<EditText>(R.id.et_content).setText("hello")
         tap(input, R.id.tv_send)
         s.peerReceived { it.optString("kind") == "barrage" && it.optString("message") == "hello" }
         s.peerSays(roomId, "hi David")
-        val bullets = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.bullet_recycler)
+        val bullets = screen.find<androidx.recyclerview.widget.RecyclerView>(R.id.bullet_recycler)
         s.await { bullets.adapter!!.itemCount.takeIf { it == 2 } }
         // Follow, report and the gift sheet.
-        screen.findViewById<View>(R.id.iv_follow).performClick()
+        screen.find<View>(R.id.iv_follow).performClick()
         TestBackend.await { TestBackend.state().follows.contains("10004>10001").takeIf { it } }
-        screen.findViewById<View>(R.id.iv_report).performClick()
+        screen.find<View>(R.id.iv_report).performClick()
         s.idle()
         val report = shown<ReportDialogFragment>()!!
         tap(report, R.id.tv_report_1)
         tap(report, R.id.tv_report_ok)
         TestBackend.await { TestBackend.state().reports.firstOrNull() }
-        screen.findViewById<View>(R.id.iv_gift).performClick()
+        screen.find<View>(R.id.iv_gift).performClick()
         s.idle()
         assertNotNull(shown<GiftDialogFragment>())
         // Hanging up leaves the room, which ends the call.
-        screen.findViewById<View>(R.id.iv_stop).performClick()
+        screen.find<View>(R.id.iv_stop).performClick()
         s.call.pause().stop().destroy()
         TestBackend.await { TestBackend.state().calls[roomId]!!.state.takeIf { it == "ENDED" } }
     }
@@ -149,30 +149,30 @@ class VideoCallTest {
         liveCall()
         val engine = ZegoExpressEngine.getEngine()
         ShadowSettings.setCanDrawOverlays(true)
-        s.call.get().findViewById<View>(R.id.iv_lessen).performClick()
+        s.call.get().find<View>(R.id.iv_lessen).performClick()
         val started = shadowOf(s.app).nextStartedService
         assertTrue(s.call.get().isFinishing)
         s.call.pause().stop().destroy()
         val window = Robolectric.buildService(FloatingWindowService::class.java, started).create().startCommand(0, 1).get()
         val floating = FloatingWindowService::class.java.getDeclaredField("displayView").apply { isAccessible = true }.get(window) as View
-        floating.findViewById<View>(R.id.play_view).performClick()
+        floating.find<View>(R.id.play_view).performClick()
         val back = shadowOf(s.app).nextStartedActivity
         assertTrue(back.getBooleanExtra(VideoChatActivity.IS_FLOATING_WINDOW_START, false))
         s.open(back)
         s.idle()
         assertSame(engine, ZegoExpressEngine.getEngine())
-        assertEquals(View.VISIBLE, s.call.get().findViewById<View>(R.id.cl_video_chat).visibility)
-        assertEquals(View.VISIBLE, s.call.get().findViewById<View>(R.id.preview_view).visibility)
+        assertEquals(View.VISIBLE, s.call.get().find<View>(R.id.cl_video_chat).visibility)
+        assertEquals(View.VISIBLE, s.call.get().find<View>(R.id.preview_view).visibility)
     }
 
     @Test
     fun afterACallTheManIsAskedWhetherToBlockHer() {
         liveCall()
-        s.call.get().findViewById<View>(R.id.iv_stop).performClick()
+        s.call.get().find<View>(R.id.iv_stop).performClick()
         s.call.pause().stop().destroy()
         s.idle()
         val prompt = s.profile.get().supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().first()
-        (prompt as androidx.fragment.app.DialogFragment).requireDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        (prompt as androidx.fragment.app.DialogFragment).requireDialog().find<View>(R.id.tv_cancel).performClick()
         TestBackend.await { TestBackend.state().blacklist.contains("10004>10001").takeIf { it } }
     }
 }

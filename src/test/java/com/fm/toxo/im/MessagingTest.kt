@@ -70,7 +70,7 @@ class MessagingTest {
         main(uid)
         val intent = Intent(RuntimeEnvironment.getApplication(), ConversationActivity::class.java).putExtra("clientId", target)
         val activity = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
-        TestBackend.await { activity.findViewById<TextView>(R.id.tv_name).text.takeIf { it != "Name" } }
+        TestBackend.await { activity.requireViewById<TextView>(R.id.tv_name).text.takeIf { it != "Name" } }
         return activity
     }
 
@@ -96,8 +96,8 @@ class MessagingTest {
 
     private fun typeAndSend(activity: ConversationActivity, text: String) {
         val view = fragment(activity).requireView()
-        view.findViewById<EditText>(R.id.edit_btn).setText(text)
-        view.findViewById<View>(R.id.input_panel_send_btn).performClick()
+        view.requireViewById<EditText>(R.id.edit_btn).setText(text)
+        view.requireViewById<View>(R.id.input_panel_send_btn).performClick()
     }
 
     @Test
@@ -105,16 +105,16 @@ class MessagingTest {
         val activity = main("10001")
         send("10004", "10001", "RC:TxtMsg", """{"content":"Hi Alice"}""")
         val page = TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().firstOrNull()?.view }
-        val list = page.findViewById<RecyclerView>(R.id.rc_conversation_list)
+        val list = page.requireViewById<RecyclerView>(R.id.rc_conversation_list)
         val row = TestBackend.await {
             rong.pollNow()
             (0 until list.childCount).map { list.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.rc_conversation_content).text.toString() == "Hi Alice" }
+                .firstOrNull { it.requireViewById<TextView>(R.id.rc_conversation_content).text.toString() == "Hi Alice" }
         }
         // The sender's name comes from the account API through the user-info provider.
-        TestBackend.await { row.findViewById<TextView>(R.id.rc_conversation_title).text.toString().takeIf { it == "David" } }
-        assertEquals("1", row.findViewById<TextView>(R.id.rc_conversation_unread_count).text.toString())
-        val recommend = page.findViewById<RecyclerView>(R.id.rv_recommend)
+        TestBackend.await { row.requireViewById<TextView>(R.id.rc_conversation_title).text.toString().takeIf { it == "David" } }
+        assertEquals("1", row.requireViewById<TextView>(R.id.rc_conversation_unread_count).text.toString())
+        val recommend = page.requireViewById<RecyclerView>(R.id.rv_recommend)
         assertEquals(View.VISIBLE, recommend.visibility)
         TestBackend.await { recommend.adapter?.itemCount?.takeIf { it > 0 } }
     }
@@ -124,12 +124,12 @@ class MessagingTest {
         main("10004")
         val intent = Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity::class.java).putExtra("clientId", "10001")
         val profile = Robolectric.buildActivity(PersonalDetailsActivity::class.java, intent).setup().get()
-        profile.findViewById<View>(R.id.ib_chat).performClick()
+        profile.requireViewById<View>(R.id.ib_chat).performClick()
         val next = shadowOf(profile).nextStartedActivity
         assertEquals(ConversationActivity::class.java.name, next.component?.className)
         assertEquals("10001", next.getStringExtra("clientId"))
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, next).setup().get()
-        TestBackend.await { chat.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Alice" } }
+        TestBackend.await { chat.requireViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "Alice" } }
         assertEquals("10001", fragment(chat).arguments?.getString("targetId"))
     }
 
@@ -182,10 +182,10 @@ class MessagingTest {
         val message = TestBackend.await { rong.pollNow(); messages("10001").firstOrNull() }
         assertEquals("true", message.expansion["messageMask"])
         assertTrue(File((message.content as ImageMessage).thumUri.path!!).exists())
-        val list = fragment(activity).requireView().findViewById<RecyclerView>(R.id.rc_message_list)
-        TestBackend.await { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.rl_content).performClick()
+        val list = fragment(activity).requireView().requireViewById<RecyclerView>(R.id.rc_message_list)
+        TestBackend.await { list.findViewHolderForAdapterPosition(0) }.itemView.requireViewById<View>(R.id.rl_content).performClick()
         TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().firstOrNull()?.view }
-            .findViewById<View>(R.id.tv_confirm).performClick()
+            .requireViewById<View>(R.id.tv_confirm).performClick()
         return message
     }
 
@@ -236,17 +236,17 @@ class MessagingTest {
     @Test
     fun chatHeaderFollowsReportsAndBlacklists() {
         val activity = chat("10004", "10001")
-        activity.findViewById<View>(R.id.iv_chat_like).performClick()
+        activity.requireViewById<View>(R.id.iv_chat_like).performClick()
         TestBackend.await { TestBackend.state().follows.contains("10004>10001").takeIf { it } }
-        activity.findViewById<View>(R.id.iv_report).performClick()
+        activity.requireViewById<View>(R.id.iv_report).performClick()
         val report = TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().firstOrNull()?.view }
-        report.findViewById<View>(R.id.tv_report_1).performClick()
-        report.findViewById<View>(R.id.tv_report_ok).performClick()
+        report.requireViewById<View>(R.id.tv_report_1).performClick()
+        report.requireViewById<View>(R.id.tv_report_ok).performClick()
         TestBackend.await { TestBackend.state().reports.firstOrNull()?.takeIf { it.get("reportedUid").asString == "10001" } }
         // After a call the chat offers to blacklist the other user; "cancel" blacklists.
         LiveEventBus.get("blacklist", String::class.java).post("10001")
         TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().firstOrNull()?.view }
-            .findViewById<View>(R.id.tv_cancel).performClick()
+            .requireViewById<View>(R.id.tv_cancel).performClick()
         TestBackend.await { TestBackend.state().blacklist.contains("10004>10001").takeIf { it } }
     }
 
@@ -254,10 +254,10 @@ class MessagingTest {
     fun chatGiftAndCallButtons() {
         val activity = chat("10004", "10001")
         val view = fragment(activity).requireView()
-        view.findViewById<View>(R.id.rl_gift).performClick()
+        view.requireViewById<View>(R.id.rl_gift).performClick()
         TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<GiftDialogFragment>().firstOrNull() }
         TestBackend.await { ViewModelProvider(fragment(activity))[VideoChatViewModel::class.java].userInfo.value }
-        view.findViewById<View>(R.id.rl_video).performClick()
+        view.requireViewById<View>(R.id.rl_video).performClick()
         val next = TestBackend.await { shadowOf(activity).nextStartedActivity }
         assertEquals(VideoChatActivity::class.java.name, next.component?.className)
     }

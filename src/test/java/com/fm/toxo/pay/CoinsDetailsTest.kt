@@ -28,9 +28,9 @@ class CoinsDetailsTest {
             })
         }
         val page = Robolectric.buildActivity(CoinsDetailsActivity::class.java).setup().get()
-        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = page.requireViewById<RecyclerView>(R.id.recycler_view)
         val row = TestBackend.await { list.findViewHolderForAdapterPosition(0) }.itemView
         assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("-50", row.findViewById<TextView>(R.id.tv_total).text.toString())
+        assertEquals("-50", row.requireViewById<TextView>(R.id.tv_total).text.toString())
     }
 }

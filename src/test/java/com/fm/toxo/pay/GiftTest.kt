@@ -59,14 +59,14 @@ class GiftTest {
     private fun GiftDialogFragment.pickFirstGift() {
         val list = TestBackend.await {
             childFragmentManager.fragments.filterIsInstance<GiftFragment>().firstOrNull()
-                ?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+                ?.view?.requireViewById<RecyclerView>(R.id.recycler_view)
         }
         TestBackend.await { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun GiftDialogFragment.tap(id: Int) {
-        requireDialog().findViewById<View>(id).performClick()
+        requireDialog().requireViewById<View>(id).performClick()
     }
 
     @Test
@@ -112,7 +112,7 @@ class GiftTest {
         TestBackend.await { IMManage.getInstance(app).isConnect.takeIf { it } }
         val intent = Intent().putExtra("clientId", "10001")
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
-        val svga = chat.findViewById<SVGAImageView>(R.id.svga)
+        val svga = chat.requireViewById<SVGAImageView>(R.id.svga)
         // A gift I send, then one Alice sends me (it arrives as a TX:GiftMsg message).
         LiveEventBus.get("gift_play_send", GiftBean::class.java)
             .post(GiftBean(10, "gift/rose.svga", "gift/rose.png", "Rose", "g1", 1, false, "David"))

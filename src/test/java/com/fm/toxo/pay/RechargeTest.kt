@@ -61,10 +61,10 @@ class RechargeTest {
     @Test
     fun rechargePageListsProductsAndOpensTheWebCheckout() {
         val page = rechargePage()
-        val coins = page.findViewById<RecyclerView>(R.id.rv_coins)
+        val coins = page.requireViewById<RecyclerView>(R.id.rv_coins)
         TestBackend.await { coins.adapter?.itemCount?.takeIf { it == 3 } }
-        TestBackend.await { page.findViewById<RecyclerView>(R.id.rv_vip).adapter?.itemCount?.takeIf { it == 2 } }
-        coins.row(0).findViewById<View>(R.id.tv_cost).performClick()
+        TestBackend.await { page.requireViewById<RecyclerView>(R.id.rv_vip).adapter?.itemCount?.takeIf { it == 2 } }
+        coins.row(0).requireViewById<View>(R.id.tv_cost).performClick()
         val next = TestBackend.await { shadowOf(page).nextStartedActivity }
         assertEquals(PayWebViewActivity::class.java.name, next.component?.className)
         assertTrue(next.getStringExtra("url")!!.contains("pay/page?orderId="))
@@ -77,9 +77,9 @@ class RechargeTest {
         var succeed = false
         LiveEventBus.get("pay_succeed", String::class.java).observeForever { succeed = true }
         val sheet = rechargeSheet()
-        val coins = sheet.requireDialog().findViewById<RecyclerView>(R.id.rv_coins)
+        val coins = sheet.requireDialog().requireViewById<RecyclerView>(R.id.rv_coins)
         coins.row(0).performClick()
-        sheet.requireDialog().findViewById<View>(R.id.tv_recharge).performClick()
+        sheet.requireDialog().requireViewById<View>(R.id.tv_recharge).performClick()
         TestBackend.await { succeed.takeIf { it } }
         assertEquals(1100, balance())
         assertEquals("Payment success", ShadowToast.getTextOfLatestToast())
@@ -88,7 +88,7 @@ class RechargeTest {
     @Test
     fun sheetRechargeWithNoPackChosenAsksForOne() {
         val sheet = rechargeSheet()
-        sheet.requireDialog().findViewById<View>(R.id.tv_recharge).performClick()
+        sheet.requireDialog().requireViewById<View>(R.id.tv_recharge).performClick()
         assertEquals("Please select the number of gold coins to recharge", ShadowToast.getTextOfLatestToast())
     }
 
@@ -97,8 +97,8 @@ class RechargeTest {
         TestBackend.state().payMethod = 1
         BillingClient.testPayNextPurchase()
         val page = rechargePage()
-        val vip = page.findViewById<RecyclerView>(R.id.rv_vip)
-        vip.row(0).findViewById<View>(R.id.tv_cost).performClick()
+        val vip = page.requireViewById<RecyclerView>(R.id.rv_vip)
+        vip.row(0).requireViewById<View>(R.id.tv_cost).performClick()
         TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Payment success" } }
         assertTrue(TestBackend.state().users[me]!!.vipExpireTime > System.currentTimeMillis())
         assertEquals(1100, balance())
@@ -109,8 +109,8 @@ class RechargeTest {
     fun unpaidPurchaseCreditsNothing() {
         TestBackend.state().payMethod = 1
         val page = rechargePage()
-        val coins = page.findViewById<RecyclerView>(R.id.rv_coins)
-        coins.row(0).findViewById<View>(R.id.tv_cost).performClick()
+        val coins = page.requireViewById<RecyclerView>(R.id.rv_coins)
+        coins.row(0).requireViewById<View>(R.id.tv_cost).performClick()
         TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Cancel the payment" } }
         assertEquals(1000, balance())
         assertTrue(LitePal.findAll(GooglePaymentVoucherBody::class.java).isEmpty())
@@ -138,12 +138,12 @@ class RechargeTest {
         var succeed = false
         LiveEventBus.get("pay_succeed", String::class.java).observeForever { succeed = true }
         val sheet = rechargeSheet()
-        val coins = sheet.requireDialog().findViewById<RecyclerView>(R.id.rv_coins)
+        val coins = sheet.requireDialog().requireViewById<RecyclerView>(R.id.rv_coins)
         coins.row(0).performClick()
-        sheet.requireDialog().findViewById<View>(R.id.tv_recharge).performClick()
+        sheet.requireDialog().requireViewById<View>(R.id.tv_recharge).performClick()
         val next = TestBackend.await { shadowOf(sheet.requireActivity()).nextStartedActivity }
         val checkout = Robolectric.buildActivity(PayWebViewActivity::class.java, next).setup().get()
-        val webView = checkout.findViewById<WebView>(R.id.web_view)
+        val webView = checkout.requireViewById<WebView>(R.id.web_view)
         val pageUrl = shadowOf(webView).lastLoadedUrl
         assertEquals(next.getStringExtra("url"), pageUrl)
         // The page's "Pay now" form, as the browser submits it; the checkout then ends on its return page.

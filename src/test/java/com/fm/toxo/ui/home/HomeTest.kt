@@ -61,7 +61,10 @@ class HomeTest {
     }
 
     private inline fun <reified F : Fragment> HomeFragment.list(): RecyclerView =
-        page<F>().findViewById(R.id.recycler_view)
+        page<F>().findViewById(R.id.recycler_view)!!
+
+    private fun loadMoreOn(refresh: SmartRefreshLayout) =
+        SmartRefreshLayout::class.java.getDeclaredField("mEnableLoadMore").apply { isAccessible = true }.getBoolean(refresh)
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -93,13 +96,13 @@ class HomeTest {
             }
         }
         val page = fragment.page<FemaleRecommendFragment>()
-        val list = page.findViewById<RecyclerView>(R.id.recycler_view)
-        val refresh = page.findViewById<SmartRefreshLayout>(R.id.refresh_layout)
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
         TestBackend.await { list.adapter?.itemCount?.takeIf { it == 10 } }
-        assertTrue(refresh.isEnableLoadMore)
+        assertTrue(loadMoreOn(refresh))
         refresh.autoLoadMore()
         TestBackend.await { idle(); list.adapter?.itemCount?.takeIf { it == 12 } }
-        assertFalse(refresh.isEnableLoadMore)
+        assertFalse(loadMoreOn(refresh))
         assertEquals(12, (list.adapter as FemaleRecommendAdapter).data.map { it.id }.distinct().size)
         refresh.autoRefresh()
         TestBackend.await { idle(); list.adapter?.itemCount?.takeIf { it == 10 } }
@@ -109,10 +112,10 @@ class HomeTest {
     fun womanGoesOnAirFromThePreparedPromptAndOffWithTheSwitch() {
         val fragment = home("10001") { TestBackend.state().users["10001"]!!.live = false }
         val prepared = activity.supportFragmentManager.fragments.filterIsInstance<PreparedDialogFragment>().first()
-        prepared.requireView().findViewById<TextView>(R.id.tv_determine).performClick()
+        prepared.requireView().findViewById<TextView>(R.id.tv_determine)!!.performClick()
         TestBackend.await { TestBackend.state().users["10001"]!!.live.takeIf { it } }
         TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "start live" } }
-        fragment.requireView().findViewById<CompoundButton>(R.id.switch_open).isChecked = false
+        fragment.requireView().findViewById<CompoundButton>(R.id.switch_open)!!.isChecked = false
         TestBackend.await { TestBackend.state().users["10001"]!!.live.takeIf { !it } }
     }
 
@@ -125,18 +128,18 @@ class HomeTest {
         }
         val dialogs = activity.supportFragmentManager.fragments
         val newUser = dialogs.filterIsInstance<NewUserManDialogFragment>().first()
-        assertEquals("Free call 1 min", newUser.requireView().findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals("Free call 1 min", newUser.requireView().findViewById<TextView>(R.id.tv_content)!!.text.toString())
         idle(6)
         assertFalse(newUser.isAdded)
         val bind = dialogs.filterIsInstance<BindMobileDialogFragment>().first()
-        bind.requireView().findViewById<View>(R.id.iv_bind_mobile).performClick()
+        bind.requireView().findViewById<View>(R.id.iv_bind_mobile)!!.performClick()
         assertEquals(BindPhoneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
     fun balanceChipOpensRecharge() {
         val fragment = home("10004")
-        val chip = fragment.requireView().findViewById<TextView>(R.id.tv_balance)
+        val chip = fragment.requireView().findViewById<TextView>(R.id.tv_balance)!!
         assertEquals("1000", chip.text.toString())
         chip.performClick()
         assertEquals(RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)

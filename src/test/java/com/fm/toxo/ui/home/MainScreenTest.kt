@@ -35,11 +35,11 @@ class MainScreenTest {
         // A server version above 17 is an update.
         TestBackend.state().config.getAsJsonObject("appVersion").addProperty("versionCode", 18)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = activity.findViewById<CommonTabLayout>(R.id.tab_layout)
+        val tabs = activity.findViewById<CommonTabLayout>(R.id.tab_layout)!!
         assertEquals(3, tabs.tabCount)
         assertEquals("Message", tabs.getTitleView(1).text)
         (tabs.getTitleView(2).parent as View).performClick()
-        assertEquals(2, activity.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        assertEquals(2, activity.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem)
         TestBackend.await { ShadowAlertDialog.getLatestAlertDialog() }
         // Start-up work: the system accounts are stored, then a heartbeat goes out after one minute.
         TestBackend.await { SharedPreferencesUtils.getString(activity, "system_message_id", "").ifEmpty { null } }

@@ -40,8 +40,8 @@ class ProfileTest {
         TestBackend.signIn(viewer)
         val intent = Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity::class.java).putExtra("clientId", target)
         activity = Robolectric.buildActivity(PersonalDetailsActivity::class.java, intent).setup().get()
-        TestBackend.await { activity.findViewById<TextView>(R.id.tv_user_name).text.ifEmpty { null } }
-        val album = activity.findViewById<RecyclerView>(R.id.rv_album)
+        TestBackend.await { activity.findViewById<TextView>(R.id.tv_user_name)!!.text.ifEmpty { null } }
+        val album = activity.findViewById<RecyclerView>(R.id.rv_album)!!
         TestBackend.await { album.adapter?.itemCount?.takeIf { it > 0 } }
         return album
     }
@@ -50,32 +50,32 @@ class ProfileTest {
 
     private fun tapPhoto(album: RecyclerView) {
         Thread.sleep(600) // past the adapter's click debounce
-        TestBackend.await { album.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.iv_image).performClick()
+        TestBackend.await { album.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.iv_image)!!.performClick()
     }
 
     private fun confirmUnlock() {
         TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().firstOrNull()?.view }
-            .findViewById<View>(R.id.tv_confirm).performClick()
+            .findViewById<View>(R.id.tv_confirm)!!.performClick()
     }
 
     private fun reportDialog(): View {
-        activity.findViewById<View>(R.id.iv_report).performClick()
+        activity.findViewById<View>(R.id.iv_report)!!.performClick()
         return TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().firstOrNull()?.view }
     }
 
     @Test
     fun viewsProfileWithLockedAlbum() {
         val album = profile("10004", "10001")
-        assertEquals("Alice", activity.findViewById<TextView>(R.id.tv_user_name).text.toString())
+        assertEquals("Alice", activity.findViewById<TextView>(R.id.tv_user_name)!!.text.toString())
         assertEquals(2, album.adapter!!.itemCount)
         assertFalse(photo(album, 0).isUnlock!!)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_not_album).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_not_album)!!.visibility)
     }
 
     @Test
     fun followsAndUnfollows() {
         profile("10004", "10001")
-        val like = activity.findViewById<View>(R.id.iv_chat_like)
+        val like = activity.findViewById<View>(R.id.iv_chat_like)!!
         like.performClick()
         TestBackend.await { TestBackend.state().follows.contains("10004>10001").takeIf { it } }
         TestBackend.await { activity.getViewModel().follow.value }
@@ -88,9 +88,9 @@ class ProfileTest {
     fun reportsWithTheChosenReason() {
         profile("10004", "10001")
         val dialog = reportDialog()
-        val reason = dialog.findViewById<TextView>(R.id.tv_report_1)
+        val reason = dialog.findViewById<TextView>(R.id.tv_report_1)!!
         reason.performClick()
-        dialog.findViewById<View>(R.id.tv_report_ok).performClick()
+        dialog.findViewById<View>(R.id.tv_report_ok)!!.performClick()
         val report = TestBackend.await { TestBackend.state().reports.firstOrNull() }
         assertEquals("10001", report.get("reportedUid").asString)
         assertEquals(reason.text.toString(), report.get("content").asString)
@@ -100,7 +100,7 @@ class ProfileTest {
     @Test
     fun reportWithoutReasonIsRefused() {
         profile("10004", "10001")
-        reportDialog().findViewById<View>(R.id.tv_report_ok).performClick()
+        reportDialog().findViewById<View>(R.id.tv_report_ok)!!.performClick()
         assertEquals("Please select the report content", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.supportFragmentManager.fragments.filterIsInstance<ReportDialogFragment>().first().isAdded)
         assertTrue(TestBackend.state().reports.isEmpty())
@@ -117,7 +117,7 @@ class ProfileTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ImageActivity::class.java.name, next.component?.className)
         val image = Robolectric.buildActivity(ImageActivity::class.java, next).setup().get()
-        image.findViewById<View>(R.id.iv_image_album).performClick()
+        image.findViewById<View>(R.id.iv_image_album)!!.performClick()
         assertTrue(image.isFinishing)
     }
 

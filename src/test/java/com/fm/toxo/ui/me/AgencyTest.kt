@@ -48,10 +48,10 @@ class AgencyTest {
         state.clockOffset = 0
     }
 
-    private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
+    private fun list(activity: Activity) = activity.requireViewById<RecyclerView>(R.id.recycler_view)
 
     private fun rowText(list: RecyclerView, position: Int, id: Int) =
-        TestBackend.await { list.findViewHolderForAdapterPosition(position) }.itemView.findViewById<TextView>(id).text.toString()
+        TestBackend.await { list.findViewHolderForAdapterPosition(position) }.itemView.requireViewById<TextView>(id).text.toString()
 
     /** Chooses the item at [index] in the date picker the screen shows. */
     private fun pickDate(index: Int) {
@@ -60,7 +60,7 @@ class AgencyTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+    private fun text(activity: Activity, id: Int) = activity.requireViewById<TextView>(id).text.toString()
 
     @Test
     fun weeklyPaymentListsIncome() {
@@ -81,13 +81,13 @@ class AgencyTest {
         assertEquals("2 Diamonds", text(agency, R.id.tv_wallet_balance)) // the agency's 20 %
         assertEquals("STAR01", text(agency, R.id.tv_org_invite_code))
 
-        agency.findViewById<View>(R.id.cl_anchor_count).performClick()
+        agency.requireViewById<View>(R.id.cl_anchor_count).performClick()
         val members = Robolectric.buildActivity(AnchorListActivity::class.java, shadowOf(agency).nextStartedActivity).setup().get()
         assertEquals("Alice", rowText(list(members), 0, R.id.tv_nickname))
         assertEquals(2, list(members).adapter!!.itemCount)
 
         Thread.sleep(600) // past the click debounce
-        agency.findViewById<View>(R.id.ll_information).performClick()
+        agency.requireViewById<View>(R.id.ll_information).performClick()
         val info = Robolectric.buildActivity(AgencyInfoActivity::class.java, shadowOf(agency).nextStartedActivity).setup().get()
         assertEquals("Bank: Example Bank, Account: 0000-0000", text(info, R.id.tv_information))
     }
@@ -102,12 +102,12 @@ class AgencyTest {
         assertEquals(DateUtils.getDisposeDate(-1), text(income, R.id.tv_time)) // yesterday by default
         TestBackend.await { rowText(list(income), 0, R.id.tv_income).takeIf { it == "+10Diamonds " } }
 
-        income.findViewById<View>(R.id.tv_time).performClick()
+        income.requireViewById<View>(R.id.tv_time).performClick()
         pickDate(1) // the day before yesterday
         assertEquals(DateUtils.getDisposeDate(-2), text(income, R.id.tv_time))
         TestBackend.await { rowText(list(income), 0, R.id.tv_income).takeIf { it == "+0Diamonds " } }
 
-        income.findViewById<View>(R.id.rb_week).performClick()
+        income.requireViewById<View>(R.id.rb_week).performClick()
         TestBackend.await { text(income, R.id.tv_time).takeIf { it.contains("～") } }
         assertEquals(2, list(income).adapter!!.itemCount)
     }
@@ -120,7 +120,7 @@ class AgencyTest {
         TestBackend.await { text(activity, R.id.tv_org_name).takeIf { it.contains("Star Agency") } }
         assertEquals("+10", rowText(list(activity), 0, R.id.tv_total)) // yesterday's rose
 
-        activity.findViewById<View>(R.id.tv_time).performClick()
+        activity.requireViewById<View>(R.id.tv_time).performClick()
         pickDate(2)
         assertEquals(DateUtils.getDisposeDate(-3), text(activity, R.id.tv_time))
         TestBackend.await { list(activity).adapter!!.itemCount.takeIf { it == 0 } }

@@ -31,25 +31,25 @@ class FeedbackTest {
     }
 
     private fun chooseType(id: Int) {
-        activity.findViewById<View>(R.id.ll_feedback_type).performClick()
+        activity.requireViewById<View>(R.id.ll_feedback_type).performClick()
         TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<FeedbackDialogFragment>().firstOrNull()?.view }
-            .findViewById<View>(id).performClick()
+            .requireViewById<View>(id).performClick()
     }
 
     private fun fill(email: String, content: String) {
-        activity.findViewById<EditText>(R.id.tv_email).setText(email)
-        activity.findViewById<EditText>(R.id.et_feedback_content).setText(content)
+        activity.requireViewById<EditText>(R.id.tv_email).setText(email)
+        activity.requireViewById<EditText>(R.id.et_feedback_content).setText(content)
     }
 
-    private fun submit() = activity.findViewById<View>(R.id.tv_feedback_save).performClick()
+    private fun submit() = activity.requireViewById<View>(R.id.tv_feedback_save).performClick()
 
     @Test
     fun sendsTypeEmailTextAndPhoto() {
         chooseType(R.id.tv_feedback_2)
-        assertEquals("Payment problem", activity.findViewById<TextView>(R.id.tv_feedback_type).text.toString())
+        assertEquals("Payment problem", activity.requireViewById<TextView>(R.id.tv_feedback_type).text.toString())
         fill("david@example.com", "My coins did not arrive")
-        val grid = activity.findViewById<RecyclerView>(R.id.rv_feedback_image)
-        Photos.pick(activity, TestBackend.await { grid.findViewHolderForAdapterPosition(0) }.itemView.findViewById(R.id.iv_image))
+        val grid = activity.requireViewById<RecyclerView>(R.id.rv_feedback_image)
+        Photos.pick(activity, TestBackend.await { grid.findViewHolderForAdapterPosition(0) }.itemView.requireViewById(R.id.iv_image))
         submit()
         val sent = TestBackend.await { TestBackend.state().feedback.firstOrNull() }
         assertEquals(2, sent.get("type").asInt)

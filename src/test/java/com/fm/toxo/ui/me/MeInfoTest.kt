@@ -39,26 +39,26 @@ class MeInfoTest {
 
     @Test
     fun savesAvatarNicknameBirthdayCountryAndAlbum() {
-        val grid = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        val grid = activity.requireViewById<RecyclerView>(R.id.recycler_view)
         TestBackend.await { grid.adapter?.itemCount?.takeIf { it == 3 } } // two photos and the add tile
         val kept = TestBackend.state().users["10001"]!!.album[1].id
-        activity.findViewById<View>(R.id.ll_country).performClick()
+        activity.requireViewById<View>(R.id.ll_country).performClick()
         val countries = Robolectric.buildActivity(CountryListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val list = countries.findViewById<RecyclerView>(R.id.recycler_view)
+        val list = countries.requireViewById<RecyclerView>(R.id.recycler_view)
         val row = TestBackend.await { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as CountryAdapter).getItem(it).name == "Philippines" } }
         Thread.sleep(600) // past the list's click debounce
         TestBackend.await { list.findViewHolderForAdapterPosition(row) }.itemView.performClick()
-        TestBackend.await { activity.findViewById<TextView>(R.id.tv_country).text.toString().takeIf { it == "Philippines" } }
-        albumCell(grid, 0).findViewById<View>(R.id.iv_delete).performClick()
-        Photos.pick(activity, albumCell(grid, 1).findViewById(R.id.iv_image))
-        Photos.pick(activity, activity.findViewById(R.id.iv_avatar))
-        activity.findViewById<EditText>(R.id.et_nickname).setText("Alicia")
-        activity.findViewById<View>(R.id.ll_birthday).performClick()
+        TestBackend.await { activity.requireViewById<TextView>(R.id.tv_country).text.toString().takeIf { it == "Philippines" } }
+        albumCell(grid, 0).requireViewById<View>(R.id.iv_delete).performClick()
+        Photos.pick(activity, albumCell(grid, 1).requireViewById(R.id.iv_image))
+        Photos.pick(activity, activity.requireViewById(R.id.iv_avatar))
+        activity.requireViewById<EditText>(R.id.et_nickname).setText("Alicia")
+        activity.requireViewById<View>(R.id.ll_birthday).performClick()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1998, 2, 9)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        activity.findViewById<View>(R.id.tv_save).performClick()
+        activity.requireViewById<View>(R.id.tv_save).performClick()
         TestBackend.await { activity.isFinishing.takeIf { it } }
         val alice = TestBackend.state().users["10001"]!!
         assertEquals("Alicia", alice.nickname)
@@ -73,8 +73,8 @@ class MeInfoTest {
 
     @Test
     fun emptyNicknameIsRefused() {
-        activity.findViewById<EditText>(R.id.et_nickname).setText("  ")
-        activity.findViewById<View>(R.id.tv_save).performClick()
+        activity.requireViewById<EditText>(R.id.et_nickname).setText("  ")
+        activity.requireViewById<View>(R.id.tv_save).performClick()
         assertEquals("nickname can't be empty", ShadowToast.getTextOfLatestToast())
         assertEquals("Alice", TestBackend.state().users["10001"]!!.nickname)
         assertTrue(!activity.isFinishing)

@@ -27,13 +27,13 @@ class MineTest {
     /** Opens the main screen on the Me tab. */
     private fun meTab(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = activity.findViewById<CommonTabLayout>(R.id.tab_layout)
+        val tabs = activity.requireViewById<CommonTabLayout>(R.id.tab_layout)
         (tabs.getTitleView(2).parent as View).performClick()
         TestBackend.await { activity.findViewById<View>(R.id.cl_me_info) }
         return activity
     }
 
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
     @Test
     fun manSeesBalanceCouponsAndVipTimeRefreshedFromTheServer() {
@@ -43,10 +43,10 @@ class MineTest {
         TestBackend.await { activity.text(R.id.tv_balance).takeIf { it == "5200" } }
         assertEquals("Frank", activity.text(R.id.tv_nickname))
         assertEquals("600106", activity.text(R.id.tv_code))
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_male).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_female).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_vip_time).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_my_agency).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.ll_male).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.ll_female).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.ll_vip_time).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.ll_my_agency).visibility)
     }
 
     @Test
@@ -54,11 +54,11 @@ class MineTest {
         TestBackend.signIn("10001") // Alice: member of agency 501
         val activity = meTab()
         assertEquals("Alice", activity.text(R.id.tv_nickname))
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_female).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_male).visibility)
+        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.ll_female).visibility)
+        assertEquals(View.GONE, activity.requireViewById<View>(R.id.ll_male).visibility)
         assertEquals("60", activity.text(R.id.tv_chat_price))
-        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.ll_vip_time).visibility)
-        activity.findViewById<View>(R.id.ll_my_agency).performClick()
+        assertEquals(View.INVISIBLE, activity.requireViewById<View>(R.id.ll_vip_time).visibility)
+        activity.requireViewById<View>(R.id.ll_my_agency).performClick()
         val next = generateSequence { shadowOf(activity).nextStartedActivity }.last()
         assertEquals(MyAgencyAnchorActivity::class.java.name, next.component?.className)
     }

@@ -35,19 +35,19 @@ class SettingsTest {
     @Test
     fun showsTheBoundPhoneAndOpensFeedback() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        assertEquals("81200000004", settings.findViewById<TextView>(R.id.tv_phone).text.toString())
-        settings.findViewById<View>(R.id.ll_phone).performClick() // a bound phone is not rebound
+        assertEquals("81200000004", settings.requireViewById<TextView>(R.id.tv_phone).text.toString())
+        settings.requireViewById<View>(R.id.ll_phone).performClick() // a bound phone is not rebound
         assertNull(shadowOf(settings).nextStartedActivity)
-        settings.findViewById<View>(R.id.ll_feedback).performClick()
+        settings.requireViewById<View>(R.id.ll_feedback).performClick()
         assertEquals(FeedbackActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
     }
 
     @Test
     fun logsOutToTheLoginScreen() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        settings.findViewById<View>(R.id.ll_logout).performClick()
+        settings.requireViewById<View>(R.id.ll_logout).performClick()
         TestBackend.await { settings.supportFragmentManager.fragments.filterIsInstance<CommonDialogFragment>().firstOrNull()?.view }
-            .findViewById<View>(R.id.tv_confirm).performClick()
+            .requireViewById<View>(R.id.tv_confirm).performClick()
         val next = TestBackend.await { shadowOf(settings).nextStartedActivity }
         assertEquals(LoginActivity::class.java.name, next.component?.className)
         assertEquals("", SharedPreferencesUtils.getString(settings, "token", ""))
@@ -58,14 +58,14 @@ class SettingsTest {
     fun aboutShowsNameAndVersionAndOpensThePolicy() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val policy = TestBackend.await { SharedPreferencesUtils.getString(main, "privacy_policy", "").ifEmpty { null } }
-        (main.findViewById<CommonTabLayout>(R.id.tab_layout).getTitleView(2).parent as View).performClick()
+        (main.requireViewById<CommonTabLayout>(R.id.tab_layout).getTitleView(2).parent as View).performClick()
         TestBackend.await { main.findViewById<View>(R.id.ll_about) }.performClick()
         val intent = generateSequence { shadowOf(main).nextStartedActivity }.last()
         assertEquals(AboutActivity::class.java.name, intent.component?.className)
         val about = Robolectric.buildActivity(AboutActivity::class.java, intent).setup().get()
-        assertEquals("Video Chat", about.findViewById<TextView>(R.id.tv_app_name).text.toString())
-        assertEquals("V1.0.0", about.findViewById<TextView>(R.id.tv_version_name).text.toString())
-        about.findViewById<View>(R.id.tv_privacy_policy).performClick()
+        assertEquals("Video Chat", about.requireViewById<TextView>(R.id.tv_app_name).text.toString())
+        assertEquals("V1.0.0", about.requireViewById<TextView>(R.id.tv_version_name).text.toString())
+        about.requireViewById<View>(R.id.tv_privacy_policy).performClick()
         val web = shadowOf(about).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertEquals(policy, web.getStringExtra("url"))
