@@ -59,12 +59,13 @@ public class LitePal {
     /** Creates the model's table on first use. */
     public static synchronized String table(Class<?> modelClass) {
         String table = modelClass.getSimpleName().toLowerCase();
+        SQLiteDatabase database = getDatabase();
         if (TABLES.add(table)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : fields(modelClass)) {
                 sql.append(", ").append(field.getName()).append(' ').append(columnType(field.getType()));
             }
-            getDatabase().execSQL(sql.append(')').toString());
+            database.execSQL(sql.append(')').toString());
         }
         return table;
     }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.flyco.tablayout.CommonTabLayout
 import com.fm.toxo.R
 import com.fm.toxo.bean.GiftBean
 import com.fm.toxo.bean.body.CheckBeforeBody
@@ -104,6 +105,7 @@ class MessagingTest {
     fun messageTabListsConversationsWithSenderNamesAndRecommendedMen() {
         val activity = main("10001")
         send("10004", "10001", "RC:TxtMsg", """{"content":"Hi Alice"}""")
+        (activity.requireViewById<CommonTabLayout>(R.id.tab_layout).getTitleView(1).parent as View).performClick()
         val page = TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().firstOrNull()?.view }
         val list = page.requireViewById<RecyclerView>(R.id.rc_conversation_list)
         val row = TestBackend.await {

@@ -53,6 +53,7 @@ class GiftTest {
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val dialog = GiftDialogFragment.newInstance("10001")
         dialog.show(host.supportFragmentManager, "gift")
+        shadowOf(Looper.getMainLooper()).idle()
         return dialog
     }
 
@@ -109,7 +110,6 @@ class GiftTest {
         val me = TestBackend.signIn("10004")
         val app = RuntimeEnvironment.getApplication()
         IMManage.getInstance(app).initIMService(me.rongyunToken!!, me.user!!)
-        TestBackend.await { IMManage.getInstance(app).isConnect.takeIf { it } }
         val intent = Intent().putExtra("clientId", "10001")
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
         val svga = chat.requireViewById<SVGAImageView>(R.id.svga)

@@ -12,6 +12,7 @@ import com.fm.toxo.testing.TestBackend
 import com.fm.toxo.ui.activity.PayWebViewActivity
 import com.fm.toxo.ui.activity.RechargeActivity
 import com.fm.toxo.ui.dialog.RechargeDialogFragment
+import com.fm.toxo.utils.CommonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import java.net.HttpURLConnection
 import java.net.URL
@@ -35,6 +36,8 @@ class RechargeTest {
 
     @Before
     fun setUp() {
+        // A tap of the new screen is not a double tap of the last test's one (the app debounces taps app-wide).
+        CommonUtils.lastEmissionTime = 0
         TestBackend.start()
         TestBackend.signIn(me)
     }
@@ -111,7 +114,10 @@ class RechargeTest {
         val page = rechargePage()
         val coins = page.requireViewById<RecyclerView>(R.id.rv_coins)
         coins.row(0).requireViewById<View>(R.id.tv_cost).performClick()
-        TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Cancel the payment" } }
+        try { TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Cancel the payment" } } } catch (e: AssertionError) {
+            println("DEBUG unpaid toast=${ShadowToast.getTextOfLatestToast()} toasts=${ShadowToast.shownToastCount()}")
+            throw e
+        }
         assertEquals(1000, balance())
         assertTrue(LitePal.findAll(GooglePaymentVoucherBody::class.java).isEmpty())
     }
@@ -119,8 +125,13 @@ class RechargeTest {
     @Test
     fun storedVoucherIsResentWhenTheRechargePageOpens() {
         voucher("coins_100", "t-resend").save()
+        println("DEBUG saved rows=${LitePal.findAll(GooglePaymentVoucherBody::class.java)}")
         rechargePage()
-        TestBackend.await { balance().takeIf { it == 1100 } }
+        println("DEBUG after page rows=${LitePal.findAll(GooglePaymentVoucherBody::class.java)}")
+        try { TestBackend.await { balance().takeIf { it == 1100 } } } catch (e: AssertionError) {
+            println("DEBUG balance=${balance()} vouchers=${TestBackend.state().vouchers} rows=${LitePal.findAll(GooglePaymentVoucherBody::class.java)} toast=${ShadowToast.getTextOfLatestToast()}")
+            throw e
+        }
         TestBackend.await { LitePal.findAll(GooglePaymentVoucherBody::class.java).takeIf { it.isEmpty() } }
     }
 

@@ -19,4 +19,9 @@ class LoadingDialogFragment : BaseVBDialogFragment<DialogLoadingBinding>() {
         dialog!!.setCanceledOnTouchOutside(false)
     }
 
+    override fun dismiss() {
+        // postValue keeps only the last value, so a hide can arrive for a show that never ran.
+        if (isAdded) super.dismiss()
+    }
+
 }

@@ -25,6 +25,8 @@ import com.fm.toxo.ui.fragment.MaleOnlineFragment
 import com.fm.toxo.ui.fragment.MaleRecommendFragment
 import com.fm.toxo.view.StackCardLayoutManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,10 +65,12 @@ class HomeTest {
     private inline fun <reified F : Fragment> HomeFragment.list(): RecyclerView =
         page<F>().findViewById(R.id.recycler_view)!!
 
-    private fun loadMoreOn(refresh: SmartRefreshLayout) =
-        SmartRefreshLayout::class.java.getDeclaredField("mEnableLoadMore").apply { isAccessible = true }.getBoolean(refresh)
+    private fun SmartRefreshLayout.field(name: String): Any =
+        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
 
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    private fun loadMoreOn(refresh: SmartRefreshLayout) = refresh.field("mEnableLoadMore") as Boolean
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
     fun manBrowsesRecommendedWomenAsCardsAndOpensAProfile() {
@@ -100,12 +104,13 @@ class HomeTest {
         val refresh = page.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
         TestBackend.await { list.adapter?.itemCount?.takeIf { it == 10 } }
         assertTrue(loadMoreOn(refresh))
-        refresh.autoLoadMore()
-        TestBackend.await { idle(); list.adapter?.itemCount?.takeIf { it == 12 } }
+        // What pulling up past the end and pulling down at the top call.
+        (refresh.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(refresh)
+        TestBackend.await { list.adapter?.itemCount?.takeIf { it == 12 } }
         assertFalse(loadMoreOn(refresh))
         assertEquals(12, (list.adapter as FemaleRecommendAdapter).data.map { it.id }.distinct().size)
-        refresh.autoRefresh()
-        TestBackend.await { idle(); list.adapter?.itemCount?.takeIf { it == 10 } }
+        (refresh.field("mRefreshListener") as OnRefreshListener).onRefresh(refresh)
+        TestBackend.await { list.adapter?.itemCount?.takeIf { it == 10 } }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.fm.toxo.ui.home
 
 import android.os.Looper
-import android.view.View
+import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.flyco.tablayout.CommonTabLayout
 import com.fm.toxo.R
@@ -35,11 +35,12 @@ class MainScreenTest {
         // A server version above 17 is an update.
         TestBackend.state().config.getAsJsonObject("appVersion").addProperty("versionCode", 18)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = activity.findViewById<CommonTabLayout>(R.id.tab_layout)!!
+        val root = activity.findViewById<ViewGroup>(R.id.container)!!
+        val tabs = root.getChildAt(1) as CommonTabLayout
         assertEquals(3, tabs.tabCount)
         assertEquals("Message", tabs.getTitleView(1).text)
-        (tabs.getTitleView(2).parent as View).performClick()
-        assertEquals(2, activity.findViewById<ViewPager2>(R.id.view_pager)!!.currentItem)
+        ((tabs.getChildAt(0) as ViewGroup).getChildAt(2)).performClick()
+        assertEquals(2, (root.getChildAt(0) as ViewPager2).currentItem)
         TestBackend.await { ShadowAlertDialog.getLatestAlertDialog() }
         // Start-up work: the system accounts are stored, then a heartbeat goes out after one minute.
         TestBackend.await { SharedPreferencesUtils.getString(activity, "system_message_id", "").ifEmpty { null } }

@@ -21,11 +21,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Another user's profile (J3.1), follow (J3.2), report (J3.3) and paid album photos (J3.4). */
+/**
+ * Another user's profile (J3.1), follow (J3.2), report (J3.3) and paid album photos (J3.4).
+ * A tall screen, so the album grid below the profile header gets room to lay out its cells.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class ProfileTest {
 
     private lateinit var activity: PersonalDetailsActivity

@@ -1,13 +1,14 @@
 package com.fm.toxo.ui.login
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.robolectric.RuntimeEnvironment
 import com.fm.toxo.R
+import com.fm.toxo.bean.body.SendSmsBody
+import com.fm.toxo.http.apiService
 import com.fm.toxo.global.UserInfoManage
 import com.fm.toxo.testing.TestBackend
 import com.fm.toxo.ui.activity.CountryListActivity
@@ -19,7 +20,9 @@ import com.fm.toxo.ui.activity.RegisterSexActivity
 import com.fm.toxo.utils.CommonUtils
 import com.fm.toxo.utils.SharedPreferencesUtils
 import com.jyn.vcview.VerificationCodeView
+import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -80,17 +83,32 @@ class PhoneLoginTest {
     }
 
     @Test
+    fun captchaPageGatesSmsAfterManySends() {
+        repeat(3) { runBlocking { apiService.sendSms(SendSmsBody("81299990004", "62")) } }
+        val before = TestBackend.state().lastSmsCode("62", "81299990004")
+        val screen = codeScreen("81299990004")
+        screen.findViewById<View>(R.id.tv_send_code)!!.performClick()
+        val webView = screen.findViewById<WebView>(R.id.web_view)!!
+        val url = TestBackend.await { shadowOf(webView).lastLoadedUrl }
+        assertEquals(View.VISIBLE, webView.visibility)
+        // The page hands its result to the app's bridge when the user confirms.
+        val result = URL(url).readText().substringAfter("JSON.stringify(").substringBefore("))'")
+        (shadowOf(webView).getJavascriptInterface("Client") as LoginPhoneCodeActivity.Client).receive(result)
+        TestBackend.await { TestBackend.state().lastSmsCode("62", "81299990004")?.takeIf { it != before } }
+    }
+
+    @Test
     fun routingAfterSignInFollowsProfile() {
         TestBackend.signIn("10004")
-        val app = RuntimeEnvironment.getApplication()
-        fun routed(): String? = shadowOf(app).nextStartedActivity?.component?.className
-        CommonUtils.startMainActivity(app)
+        val host = Robolectric.buildActivity(LoginPhoneActivity::class.java).setup().get()
+        fun routed(): String? = shadowOf(host).nextStartedActivity?.component?.className
+        CommonUtils.startMainActivity(host)
         assertEquals(MainActivity::class.java.name, routed())
         UserInfoManage.userInfoBean!!.nickname = ""
-        CommonUtils.startMainActivity(app)
+        CommonUtils.startMainActivity(host)
         assertEquals(RegisterInfoActivity::class.java.name, routed())
         UserInfoManage.userInfoBean!!.phone = ""
-        CommonUtils.startMainActivity(app)
+        CommonUtils.startMainActivity(host)
         assertEquals(LoginPhoneActivity::class.java.name, routed())
     }
 

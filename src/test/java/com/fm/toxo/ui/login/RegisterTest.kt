@@ -20,6 +20,7 @@ import com.fm.toxo.ui.dialog.SexConfirmDialogFragment
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -80,6 +81,7 @@ class RegisterTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1990, 0, 15)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.tv_skip)!!.performClick()
         assertEquals(MainActivity::class.java.name, nextScreen(screen).component?.className)
         assertEquals("Tom", TestBackend.state().users[uid]!!.nickname)
@@ -105,7 +107,10 @@ class RegisterTest {
         val body = PerfectInfoBody(nickname = "Lily", birthday = "1995-01-15", avatar = "", country = 62)
         val screen = Robolectric.buildActivity(RegisterAlbumsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), RegisterAlbumsActivity::class.java).putExtra("perfectInfoBody", body)).setup().get()
+        // PictureSelector ignores a second open within 600 ms of the clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         screen.findViewById<View>(R.id.cv_image_1)!!.performClick()
+        assertEquals("PictureSelectorSupporterActivity", shadowOf(screen).nextStartedActivity.component?.shortClassName?.substringAfterLast('.'))
         // The photo picked in the gallery, handed back by PictureSelector.
         val photo = File(screen.cacheDir, "photo.jpg")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, it) }

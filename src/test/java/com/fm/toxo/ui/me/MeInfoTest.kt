@@ -2,6 +2,7 @@ package com.fm.toxo.ui.me
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -57,6 +58,7 @@ class MeInfoTest {
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(1998, 2, 9)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         activity.requireViewById<View>(R.id.tv_save).performClick()
         TestBackend.await { activity.isFinishing.takeIf { it } }

@@ -1,12 +1,14 @@
 package com.fm.toxo.ui.me
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.flyco.tablayout.CommonTabLayout
 import com.fm.toxo.R
 import com.fm.toxo.testing.TestBackend
 import com.fm.toxo.ui.activity.MainActivity
 import com.fm.toxo.ui.activity.MyAgencyAnchorActivity
+import com.fm.toxo.ui.fragment.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -24,42 +26,43 @@ class MineTest {
         TestBackend.start()
     }
 
-    /** Opens the main screen on the Me tab. */
-    private fun meTab(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = activity.requireViewById<CommonTabLayout>(R.id.tab_layout)
+    /** Opens the main screen on the Me tab; gives the tab's view. */
+    private fun meTab(): View {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.requireViewById<ViewGroup>(R.id.container).getChildAt(1) as CommonTabLayout
         (tabs.getTitleView(2).parent as View).performClick()
-        TestBackend.await { activity.findViewById<View>(R.id.cl_me_info) }
-        return activity
+        return TestBackend.await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()?.view }
     }
 
-    private fun MainActivity.text(id: Int) = requireViewById<TextView>(id).text.toString()
+    private lateinit var main: MainActivity
+
+    private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
     @Test
     fun manSeesBalanceCouponsAndVipTimeRefreshedFromTheServer() {
         TestBackend.signIn("10006") // Frank: VIP, 5000 coins
         TestBackend.state().users["10006"]!!.balance = 5200 // changed elsewhere since sign-in
-        val activity = meTab()
-        TestBackend.await { activity.text(R.id.tv_balance).takeIf { it == "5200" } }
-        assertEquals("Frank", activity.text(R.id.tv_nickname))
-        assertEquals("600106", activity.text(R.id.tv_code))
-        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.ll_male).visibility)
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.ll_female).visibility)
-        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.ll_vip_time).visibility)
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.ll_my_agency).visibility)
+        val me = meTab()
+        TestBackend.await { me.text(R.id.tv_balance).takeIf { it == "5200" } }
+        assertEquals("Frank", me.text(R.id.tv_nickname))
+        assertEquals("600106", me.text(R.id.tv_code))
+        assertEquals(View.VISIBLE, me.requireViewById<View>(R.id.ll_male).visibility)
+        assertEquals(View.GONE, me.requireViewById<View>(R.id.ll_female).visibility)
+        assertEquals(View.VISIBLE, me.requireViewById<View>(R.id.ll_vip_time).visibility)
+        assertEquals(View.GONE, me.requireViewById<View>(R.id.ll_my_agency).visibility)
     }
 
     @Test
     fun womanSeesChatPriceAndHerAgency() {
         TestBackend.signIn("10001") // Alice: member of agency 501
-        val activity = meTab()
-        assertEquals("Alice", activity.text(R.id.tv_nickname))
-        assertEquals(View.VISIBLE, activity.requireViewById<View>(R.id.ll_female).visibility)
-        assertEquals(View.GONE, activity.requireViewById<View>(R.id.ll_male).visibility)
-        assertEquals("60", activity.text(R.id.tv_chat_price))
-        assertEquals(View.INVISIBLE, activity.requireViewById<View>(R.id.ll_vip_time).visibility)
-        activity.requireViewById<View>(R.id.ll_my_agency).performClick()
-        val next = generateSequence { shadowOf(activity).nextStartedActivity }.last()
+        val me = meTab()
+        assertEquals("Alice", me.text(R.id.tv_nickname))
+        assertEquals(View.VISIBLE, me.requireViewById<View>(R.id.ll_female).visibility)
+        assertEquals(View.GONE, me.requireViewById<View>(R.id.ll_male).visibility)
+        assertEquals("60", me.text(R.id.tv_chat_price))
+        assertEquals(View.INVISIBLE, me.requireViewById<View>(R.id.ll_vip_time).visibility)
+        me.requireViewById<View>(R.id.ll_my_agency).performClick()
+        val next = generateSequence { shadowOf(main).nextStartedActivity }.last()
         assertEquals(MyAgencyAnchorActivity::class.java.name, next.component?.className)
     }
 }

@@ -1,6 +1,7 @@
 package com.fm.toxo.ui.me
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.flyco.tablayout.CommonTabLayout
 import com.fm.toxo.R
@@ -12,6 +13,7 @@ import com.fm.toxo.ui.activity.MainActivity
 import com.fm.toxo.ui.activity.SettingsActivity
 import com.fm.toxo.ui.activity.WebViewActivity
 import com.fm.toxo.ui.dialog.CommonDialogFragment
+import com.fm.toxo.ui.fragment.MineFragment
 import com.fm.toxo.utils.SharedPreferencesUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -58,8 +60,9 @@ class SettingsTest {
     fun aboutShowsNameAndVersionAndOpensThePolicy() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val policy = TestBackend.await { SharedPreferencesUtils.getString(main, "privacy_policy", "").ifEmpty { null } }
-        (main.requireViewById<CommonTabLayout>(R.id.tab_layout).getTitleView(2).parent as View).performClick()
-        TestBackend.await { main.findViewById<View>(R.id.ll_about) }.performClick()
+        ((main.requireViewById<ViewGroup>(R.id.container).getChildAt(1) as CommonTabLayout).getTitleView(2).parent as View).performClick()
+        TestBackend.await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()?.view }
+            .requireViewById<View>(R.id.ll_about).performClick()
         val intent = generateSequence { shadowOf(main).nextStartedActivity }.last()
         assertEquals(AboutActivity::class.java.name, intent.component?.className)
         val about = Robolectric.buildActivity(AboutActivity::class.java, intent).setup().get()
