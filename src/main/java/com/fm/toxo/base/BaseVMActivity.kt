@@ -36,7 +36,8 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         getViewModel().dialogLoading.observe(this) {
             if (it) {
                 loadingDialogFragment.show(supportFragmentManager, this.javaClass.name)
-            } else {
+            } else if (loadingDialogFragment.isAdded) {
+                // A quick answer can post true and false before either is delivered: then nothing was shown.
                 loadingDialogFragment.dismiss()
             }
         }

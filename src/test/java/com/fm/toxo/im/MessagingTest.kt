@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.flyco.tablayout.CommonTabLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.fm.toxo.R
 import com.fm.toxo.bean.GiftBean
 import com.fm.toxo.bean.body.CheckBeforeBody
@@ -105,7 +105,7 @@ class MessagingTest {
     fun messageTabListsConversationsWithSenderNamesAndRecommendedMen() {
         val activity = main("10001")
         send("10004", "10001", "RC:TxtMsg", """{"content":"Hi Alice"}""")
-        (activity.requireViewById<CommonTabLayout>(R.id.tab_layout).getTitleView(1).parent as View).performClick()
+        activity.requireViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false) // the Message tab
         val page = TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().firstOrNull()?.view }
         val list = page.requireViewById<RecyclerView>(R.id.rc_conversation_list)
         val row = TestBackend.await {
@@ -260,7 +260,10 @@ class MessagingTest {
         TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<GiftDialogFragment>().firstOrNull() }
         TestBackend.await { ViewModelProvider(fragment(activity))[VideoChatViewModel::class.java].userInfo.value }
         view.requireViewById<View>(R.id.rl_video).performClick()
-        val next = TestBackend.await { shadowOf(activity).nextStartedActivity }
+        val next = TestBackend.await {
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+        }
         assertEquals(VideoChatActivity::class.java.name, next.component?.className)
+        assertEquals("10001", TestBackend.state().calls.values.single().callee)
     }
 }

@@ -114,10 +114,7 @@ class RechargeTest {
         val page = rechargePage()
         val coins = page.requireViewById<RecyclerView>(R.id.rv_coins)
         coins.row(0).requireViewById<View>(R.id.tv_cost).performClick()
-        try { TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Cancel the payment" } } } catch (e: AssertionError) {
-            println("DEBUG unpaid toast=${ShadowToast.getTextOfLatestToast()} toasts=${ShadowToast.shownToastCount()}")
-            throw e
-        }
+        TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Cancel the payment" } }
         assertEquals(1000, balance())
         assertTrue(LitePal.findAll(GooglePaymentVoucherBody::class.java).isEmpty())
     }
@@ -125,13 +122,8 @@ class RechargeTest {
     @Test
     fun storedVoucherIsResentWhenTheRechargePageOpens() {
         voucher("coins_100", "t-resend").save()
-        println("DEBUG saved rows=${LitePal.findAll(GooglePaymentVoucherBody::class.java)}")
         rechargePage()
-        println("DEBUG after page rows=${LitePal.findAll(GooglePaymentVoucherBody::class.java)}")
-        try { TestBackend.await { balance().takeIf { it == 1100 } } } catch (e: AssertionError) {
-            println("DEBUG balance=${balance()} vouchers=${TestBackend.state().vouchers} rows=${LitePal.findAll(GooglePaymentVoucherBody::class.java)} toast=${ShadowToast.getTextOfLatestToast()}")
-            throw e
-        }
+        TestBackend.await { balance().takeIf { it == 1100 } }
         TestBackend.await { LitePal.findAll(GooglePaymentVoucherBody::class.java).takeIf { it.isEmpty() } }
     }
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -115,6 +116,7 @@ class AgencyTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: the agency header leaves the list no room in Robolectric's default 470dp
     fun memberSeesHerAgencyAndDailyIncome() {
         roseForAlice(daysAgo = 1)
         TestBackend.signIn("10001")

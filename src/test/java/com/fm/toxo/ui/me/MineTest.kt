@@ -62,7 +62,7 @@ class MineTest {
         assertEquals("60", me.text(R.id.tv_chat_price))
         assertEquals(View.INVISIBLE, me.requireViewById<View>(R.id.ll_vip_time).visibility)
         me.requireViewById<View>(R.id.ll_my_agency).performClick()
-        val next = generateSequence { shadowOf(main).nextStartedActivity }.last()
+        val next = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null }
         assertEquals(MyAgencyAnchorActivity::class.java.name, next.component?.className)
     }
 }

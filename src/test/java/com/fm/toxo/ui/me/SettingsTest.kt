@@ -5,8 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.flyco.tablayout.CommonTabLayout
 import com.fm.toxo.R
+import com.fm.toxo.bean.body.LoginBody
+import com.fm.toxo.http.apiService
 import com.fm.toxo.testing.TestBackend
 import com.fm.toxo.ui.activity.AboutActivity
+import com.fm.toxo.ui.activity.BindPhoneActivity
 import com.fm.toxo.ui.activity.FeedbackActivity
 import com.fm.toxo.ui.activity.LoginActivity
 import com.fm.toxo.ui.activity.MainActivity
@@ -15,6 +18,8 @@ import com.fm.toxo.ui.activity.WebViewActivity
 import com.fm.toxo.ui.dialog.CommonDialogFragment
 import com.fm.toxo.ui.fragment.MineFragment
 import com.fm.toxo.utils.SharedPreferencesUtils
+import com.fm.toxo.viewmodel.LoginViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -45,6 +50,16 @@ class SettingsTest {
     }
 
     @Test
+    fun withoutAPhoneTheRowOpensBinding() {
+        // A Google account has no phone.
+        LoginViewModel().saveLoginInfo(runBlocking { apiService.login(LoginBody(type = 2, googleId = "google-7")) }.data!!)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        assertEquals("", settings.requireViewById<TextView>(R.id.tv_phone).text.toString())
+        settings.requireViewById<View>(R.id.ll_phone).performClick()
+        assertEquals(BindPhoneActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun logsOutToTheLoginScreen() {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         settings.requireViewById<View>(R.id.ll_logout).performClick()
@@ -63,7 +78,7 @@ class SettingsTest {
         ((main.requireViewById<ViewGroup>(R.id.container).getChildAt(1) as CommonTabLayout).getTitleView(2).parent as View).performClick()
         TestBackend.await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()?.view }
             .requireViewById<View>(R.id.ll_about).performClick()
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }.last()
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null }
         assertEquals(AboutActivity::class.java.name, intent.component?.className)
         val about = Robolectric.buildActivity(AboutActivity::class.java, intent).setup().get()
         assertEquals("Video Chat", about.requireViewById<TextView>(R.id.tv_app_name).text.toString())
