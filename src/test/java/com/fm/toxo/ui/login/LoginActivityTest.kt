@@ -39,7 +39,10 @@ class LoginActivityTest {
 
     private fun loginScreen() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
-    private fun nextScreen(activity: Activity) = TestBackend.await { shadowOf(activity).nextStartedActivity }
+    // The provider's own sign-in screen is also on the started list: only the app's screens count.
+    private fun nextScreen(activity: Activity) = TestBackend.await {
+        shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className?.startsWith("com.fm.toxo") == true }
+    }
 
     @Test
     fun privacyPolicyOpensInItsPage() {
