@@ -40,7 +40,6 @@ open class GooglePlayViewModel @Inject constructor()  : BaseViewModel() {
     lateinit var billingClient : BillingClient
     lateinit var purchasesUpdatedListener : PurchasesUpdatedListener
     fun initBillingClient(){
-        println("DBGX init vm=${System.identityHashCode(this)} t=${Thread.currentThread().name}")
 
         purchasesUpdatedListener =
             PurchasesUpdatedListener { billingResult,  purchases ->
@@ -164,8 +163,6 @@ open class GooglePlayViewModel @Inject constructor()  : BaseViewModel() {
      * dispatcher.
      */
     suspend fun handlePurchase(purchaseToken: String) {
-        println("DBGX handle vm=${System.identityHashCode(this)} t=${Thread.currentThread().name} init=${this::billingClient.isInitialized}")
-        Thread.dumpStack()
         val consumePurchaseParams  = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build()
         val consumeResult = withContext(Dispatchers.IO) {
             billingClient.consumePurchase(consumePurchaseParams)
@@ -251,7 +248,6 @@ open class GooglePlayViewModel @Inject constructor()  : BaseViewModel() {
      * kept. PURCHASE_TOKEN!! throws if the stored token is null.
      */
     fun sendGooglePaymentVoucher(body : GooglePaymentVoucherBody) {
-        println("DBGX send vm=${System.identityHashCode(this)} t=${Thread.currentThread().name}")
         Log.e(TAG, "sendGooglePaymentVoucher $body")
         viewModelScope.launch {
             launchFlow {

@@ -132,10 +132,7 @@ class RechargeTest {
         voucher("coins_100", "t-twice").save()
         voucher("coins_100", "t-twice").save()
         rechargePage()
-        try { TestBackend.await { LitePal.findAll(GooglePaymentVoucherBody::class.java).takeIf { it.isEmpty() } } } catch (e: AssertionError) {
-            println("DEBUG balance=${balance()} vouchers=${TestBackend.state().vouchers} rows=${LitePal.findAll(GooglePaymentVoucherBody::class.java).map { it.baseObjId }}")
-            throw e
-        }
+        TestBackend.await { LitePal.findAll(GooglePaymentVoucherBody::class.java).takeIf { it.isEmpty() } }
         assertEquals(1100, balance())
     }
 

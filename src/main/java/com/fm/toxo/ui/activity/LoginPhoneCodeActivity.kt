@@ -199,6 +199,7 @@ class LoginPhoneCodeActivity :
         // tick.
         countDown(60, {
         }, {
+            setSendCodeNormal()
         }) { seconds ->
             // 每秒更新 UI 显示秒数
             viewBinding?.apply {

@@ -114,6 +114,7 @@ class MainActivity  : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
         AssetsUtils.copyAssetsFileList(this)
 
         //发送google支付记录
+        googlePlayViewModel.initBillingClient()
         sendPaymentRecord()
     }
 

@@ -57,10 +57,11 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeViewMod
             tvBalance.text = UserInfoManage.getUserInfoBean()?.balance.toString()
         }
 
+        // Billing first: a resent voucher's answer consumes the purchase through billingClient.
+        rechargeViewModel.initBillingClient()
         sendPaymentRecord()
         initVipRecyclerView()
         initCoinsRecyclerView()
-        rechargeViewModel.initBillingClient()
     }
 
     override fun initObserve() {
