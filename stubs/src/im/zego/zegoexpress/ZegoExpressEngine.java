@@ -26,6 +26,7 @@ import im.zego.zegoexpress.entity.ZegoRoomConfig;
 import im.zego.zegoexpress.entity.ZegoStream;
 import im.zego.zegoexpress.entity.ZegoUser;
 import im.zego.zegoexpress.entity.ZegoVideoConfig;
+import im.zego.zim.Relay;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -163,7 +164,7 @@ public class ZegoExpressEngine {
             int code = 0;
             if (room != null) {
                 try {
-                    Relay.send(token, room, json("kind", "leave", "userName", user.userName));
+                    Relay.send("rtc", token, room, json("kind", "leave", "userName", user.userName));
                     code = Relay.call("POST", "relay/room", token, new JSONObject().put("roomId", room).put("join", false)).optInt("code", -1);
                 } catch (IOException | JSONException e) {
                     code = NETWORK_ERROR;
@@ -334,7 +335,7 @@ public class ZegoExpressEngine {
         String room = roomID;
         if (room == null) return 1002001;
         try {
-            return Relay.send(token, room, payload).optInt("code", -1);
+            return Relay.send("rtc", token, room, payload).optInt("code", -1);
         } catch (IOException e) {
             return NETWORK_ERROR;
         }

@@ -1,5 +1,5 @@
-// Stand-in for the ZEGO ZIM call-signalling SDK (not served by Maven Central): the HTTP link to the backend
-// stand-in's relay (base URL from the system property "toxo.base.url").
+// Stand-in for the ZEGO ZIM call-signalling and Express audio/video SDKs (not served by Maven Central):
+// the HTTP link to the backend stand-in's relay (base URL from the system property "toxo.base.url").
 package im.zego.zim;
 
 import java.io.ByteArrayOutputStream;
@@ -14,12 +14,12 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class Relay {
+public final class Relay {
     private Relay() {
     }
 
     /** Sends one request and answers the envelope {"code","message","data"}. */
-    static JSONObject call(String method, String path, String token, JSONObject body) throws IOException {
+    public static JSONObject call(String method, String path, String token, JSONObject body) throws IOException {
         String base = System.getProperty("toxo.base.url", "https://app.example/");
         HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection(Proxy.NO_PROXY);
         c.setRequestMethod(method);
@@ -45,9 +45,9 @@ final class Relay {
         }
     }
 
-    static JSONObject send(String token, String to, JSONObject payload) throws IOException {
+    public static JSONObject send(String channel, String token, String to, JSONObject payload) throws IOException {
         try {
-            return call("POST", "relay/send", token, new JSONObject().put("channel", "zim").put("to", to).put("payload", payload));
+            return call("POST", "relay/send", token, new JSONObject().put("channel", channel).put("to", to).put("payload", payload));
         } catch (JSONException e) {
             throw new IOException(e);
         }

@@ -234,7 +234,7 @@ public class ZIM {
         ZIMError error = new ZIMError();
         for (String uid : to) {
             try {
-                JSONObject answer = Relay.send(token, uid, payload);
+                JSONObject answer = Relay.send("zim", token, uid, payload);
                 if (answer.optInt("code", -1) != 0) {
                     failed.add(uid);
                     error = new ZIMError(answer.optInt("code", -1), answer.optString("message"));
