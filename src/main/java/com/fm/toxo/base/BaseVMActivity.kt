@@ -36,8 +36,7 @@ abstract class BaseVMActivity<VB : ViewBinding, VM : BaseViewModel> : BaseActivi
         getViewModel().dialogLoading.observe(this) {
             if (it) {
                 loadingDialogFragment.show(supportFragmentManager, this.javaClass.name)
-            } else if (loadingDialogFragment.isAdded) {
-                // A quick answer can post true and false before either is delivered: then nothing was shown.
+            } else {
                 loadingDialogFragment.dismiss()
             }
         }
