@@ -128,11 +128,15 @@ public class BackendServer {
     }
 
     static JsonObject loadSeed() throws IOException {
-        InputStream in = BackendServer.class.getResourceAsStream("/seed.json");
-        if (in == null) in = Files.newInputStream(Path.of("stubs/resources/seed.json"));
-        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (InputStreamReader r = new InputStreamReader(seedFile("seed.json"), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         }
+    }
+
+    /** A file of the seed data (stubs/resources, on the class path once built). */
+    static InputStream seedFile(String name) throws IOException {
+        InputStream in = BackendServer.class.getResourceAsStream("/" + name);
+        return in != null ? in : Files.newInputStream(Path.of("stubs/resources", name));
     }
 
     public int port() {

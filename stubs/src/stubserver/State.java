@@ -5,6 +5,8 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
 import java.security.SecureRandom;
 import java.time.DayOfWeek;
 import java.time.Instant;
@@ -249,6 +251,7 @@ public class State {
         if (u.token != null) tokens.remove(u.token);
         u.token = newToken();
         tokens.put(u.token, u.id);
+        if (u.lastSeen == 0) notice(u.id, "officialUser", "Welcome! Find someone you like on Home, say hello or start a video call.");
         u.lastSeen = now();
         if (u.rtStatus == OFFLINE && !(u.sex != null && u.sex == 2)) u.rtStatus = ONLINE;
         return u.token;
@@ -390,6 +393,11 @@ public class State {
         p.addProperty("targetId", targetId);
         p.addProperty("messageId", "m" + nextId());
         enqueue(to, "im", "0", p);
+    }
+
+    /** A text from the system or official account (seed "systemUser" / "officialUser"), filed under its id. */
+    void notice(String to, String account, String text) {
+        pushIm(to, "RC:TxtMsg", map("content", text), str(seed.getAsJsonObject(account), "id"));
     }
 
     public synchronized Object relaySend(String uid, JsonObject body) {
@@ -925,6 +933,13 @@ public class State {
                 "message", wasActive ? String.format("Video call %02d:%02d", duration / 60, duration % 60) : "Video call not connected");
         pushIm(c.caller, "TX:VideoCallRecordSender", record, c.callee);
         pushIm(c.callee, "TX:VideoCallRecordReceiver", record, c.caller);
+        // A call the server ends (the payer's coins ran out) closes its room: everyone in it is kicked out.
+        if ("NO_BALANCE".equals(reason)) {
+            JsonObject kick = new JsonObject();
+            kick.addProperty("kind", "kickout");
+            for (String m : rooms.getOrDefault(c.roomId, Set.of())) enqueue(m, "rtc", "0", kick);
+            rooms.remove(c.roomId);
+        }
     }
 
     public synchronized Object machineCall(String uid, JsonObject b, boolean report) {
@@ -1003,8 +1018,10 @@ public class State {
             grantVip(u, p.get("days").getAsInt(), integer(p, "freeMessageCount", 0), integer(p, "freeUnlockAlbum", 0));
             Entry e = book(u, 2, integer(p, "bonus", 0), true, businessId);
             e.remark = p.get("days").getAsInt() + " days VIP";
+            notice(u.id, "systemUser", "Your " + e.remark + " is active and " + e.total + " bonus coins were added.");
         } else {
             book(u, 1, p.get("coinCount").getAsInt(), true, businessId);
+            notice(u.id, "systemUser", "Your recharge of " + p.get("coinCount").getAsInt() + " coins has arrived.");
         }
     }
 
@@ -1140,8 +1157,14 @@ public class State {
         objects.put(key, bytes);
     }
 
+    /** An uploaded object, else the seed's file of that key (stubs/resources/objects), else null. */
     public synchronized byte[] getObject(String key) {
-        return objects.get(key);
+        if (objects.containsKey(key)) return objects.get(key);
+        try (InputStream in = BackendServer.seedFile("objects/" + key)) {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** The last verification code sent to a phone (what a test reads instead of the text message). */

@@ -1,8 +1,9 @@
 // Stand-in for the ZEGO Express audio/video SDK (not served by Maven Central): only the members the app calls.
 // A plain engine with no media: a room is joined and left through the backend stand-in's relay (/relay/room,
 // channel "rtc", with the room token as the user's token); joins, streams, leaves and barrage messages are passed
-// to the room's other users, and server items (from "0") arrive as custom commands. poll() raises what arrived;
-// it runs every "toxo.relay.poll.ms" ms while in a room (default 1000; 0 = only when called, as tests do).
+// to the room's other users, and server items (from "0") arrive as custom commands, or as a KICK_OUT when the server
+// closes the room. poll() raises what arrived; it runs every "toxo.relay.poll.ms" ms while in a room (default 1000;
+// 0 = only when called, as tests do).
 // Event handler callbacks run on the main thread.
 package im.zego.zegoexpress;
 
@@ -155,11 +156,7 @@ public class ZegoExpressEngine {
 
     public void logoutRoom(IZegoRoomLogoutCallback callback) {
         String room = roomID;
-        roomID = null;
-        publishing = null;
-        playing.clear();
-        if (polling != null) polling.cancel(false);
-        polling = null;
+        leave();
         WORKER.execute(() -> {
             int code = 0;
             if (room != null) {
@@ -177,6 +174,15 @@ public class ZegoExpressEngine {
                 if (h != null && room != null) h.onRoomStateChanged(room, ZegoRoomStateChangedReason.LOGOUT, result, new JSONObject());
             });
         });
+    }
+
+    /** Out of the room on this side: no stream published or played, no polling. */
+    private void leave() {
+        roomID = null;
+        publishing = null;
+        playing.clear();
+        if (polling != null) polling.cancel(false);
+        polling = null;
     }
 
     /** The local camera preview: there is no camera, so nothing is drawn. */
@@ -255,6 +261,14 @@ public class ZegoExpressEngine {
             String from = item.optString("from");
             JSONObject p = item.optJSONObject("payload");
             if (p == null) continue;
+            if ("0".equals(from) && "kickout".equals(p.optString("kind"))) {
+                // The server closed the room: this user is out of it, with no logout to send.
+                leave();
+                main.post(() -> {
+                    if (handler != null) handler.onRoomStateChanged(room, ZegoRoomStateChangedReason.KICK_OUT, 0, new JSONObject());
+                });
+                return;
+            }
             if ("0".equals(from)) {
                 ZegoUser server = new ZegoUser("0", "server");
                 main.post(() -> {

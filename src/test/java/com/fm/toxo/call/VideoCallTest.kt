@@ -145,6 +145,16 @@ class VideoCallTest {
     }
 
     @Test
+    fun aCallHisCoinsCannotPayIsClosedOnBothSides() {
+        val roomId = liveCall()
+        TestBackend.state().users["10004"]!!.balance = 0
+        TestBackend.state().advanceClock(60_000) // the second minute can't be paid: the server ends the call
+        s.peerReceived { it.optString("kind") == "kickout" }
+        s.await { s.call.get().isFinishing.takeIf { it } }
+        assertEquals("NO_BALANCE", TestBackend.state().calls[roomId]!!.endReason)
+    }
+
+    @Test
     fun aMinimisedCallComesBackFromTheFloatingWindow() {
         liveCall()
         val engine = ZegoExpressEngine.getEngine()

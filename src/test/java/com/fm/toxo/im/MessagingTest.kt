@@ -3,6 +3,7 @@ package com.fm.toxo.im
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +25,7 @@ import com.fm.toxo.ui.dialog.GiftDialogFragment
 import com.fm.toxo.ui.dialog.ReportDialogFragment
 import com.fm.toxo.ui.fragment.CustomConversationFragment
 import com.fm.toxo.ui.fragment.MessageFragment
+import com.fm.toxo.utils.SharedPreferencesUtils
 import com.fm.toxo.viewmodel.VideoChatViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -119,6 +121,33 @@ class MessagingTest {
         val recommend = page.requireViewById<RecyclerView>(R.id.rv_recommend)
         assertEquals(View.VISIBLE, recommend.visibility)
         TestBackend.await { recommend.adapter?.itemCount?.takeIf { it > 0 } }
+    }
+
+    private fun View.shows(text: String): Boolean = this is TextView && this.text.toString() == text ||
+        this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) }
+
+    @Test
+    fun systemAndOfficialChatsShowTheirMessages() {
+        val activity = main("10004") // a first sign-in: Official welcomes him
+        TestBackend.await { SharedPreferencesUtils.getString(activity, "system_message_id", "").ifEmpty { null } }
+        val order = TestBackend.state().order("10004", json("""{"businessId":"coins_100"}"""), "") as Map<*, *>
+        TestBackend.state().completeOrder(order["orderId"] as String) // System tells of the recharge
+        activity.requireViewById<ViewPager2>(R.id.view_pager).setCurrentItem(1, false) // the Message tab
+        val list = TestBackend.await { activity.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().firstOrNull()?.view }
+            .requireViewById<RecyclerView>(R.id.rc_conversation_list)
+        val expected = listOf("1" to "Your recharge of 100 coins has arrived.", // System's, the latest, first
+            "2" to "Welcome! Find someone you like on Home, say hello or start a video call.")
+        TestBackend.await { rong.pollNow(); list.adapter!!.itemCount.takeIf { it == 2 } } // one row each
+        for ((position, message) in expected.withIndex()) {
+            val (id, text) = message
+            list.scrollToPosition(position)
+            TestBackend.await { list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.shows(text) } }
+            // What the row opens (IMManage.startConversation: the chat by the account's id) shows it too.
+            val intent = Intent(RuntimeEnvironment.getApplication(), ConversationActivity::class.java).putExtra("clientId", id)
+            val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
+            val messages = fragment(chat).requireView().requireViewById<RecyclerView>(R.id.rc_message_list)
+            TestBackend.await { messages.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.shows(text) } }
+        }
     }
 
     @Test

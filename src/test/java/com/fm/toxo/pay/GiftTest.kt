@@ -43,10 +43,6 @@ class GiftTest {
         TestBackend.start()
         TestBackend.signIn("10004")
         GiftDialogFragment.giftBean = null
-        // The animation files of the catalogue (the SVGA stand-in only downloads them).
-        for (gift in listOf("rose", "kiss", "ring", "car")) {
-            TestBackend.state().putObject("gift/$gift.svga", byteArrayOf(1, 2, 3))
-        }
     }
 
     private fun openGiftSheet(): GiftDialogFragment {

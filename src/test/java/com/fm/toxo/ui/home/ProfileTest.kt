@@ -1,7 +1,9 @@
 package com.fm.toxo.ui.home
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fm.toxo.R
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -75,6 +78,20 @@ class ProfileTest {
         assertEquals(2, album.adapter!!.itemCount)
         assertFalse(photo(album, 0).isUnlock!!)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_not_album)!!.visibility)
+    }
+
+    /** The colour at the middle of what [view] shows, once its picture has loaded. */
+    private fun shownColour(view: ImageView?): Int? =
+        (view?.drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded for real
+    fun showsTheSeedPhotos() {
+        val album = profile("10004", "10001")
+        // Alice's avatar (red) heads the profile; her first album photo (pink) fills its cell, blurred.
+        TestBackend.await { shownColour(activity.findViewById(R.id.iv_bg_album))?.takeIf { it == 0xFFE53935.toInt() } }
+        TestBackend.await { shownColour(album.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.iv_image))
+            ?.takeIf { it == 0xFFF48FB1.toInt() } }
     }
 
     @Test
