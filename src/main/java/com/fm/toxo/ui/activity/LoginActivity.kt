@@ -92,7 +92,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
             //User Agreement
             WebViewActivity.startWebViewActivity(
                 this,
-                SharedPreferencesUtils.getString(this, "user_agreement", ""), "Privacy Policy"
+                SharedPreferencesUtils.getString(this, "user_agreement", ""), "User Agreement"
             )
         }
         getViewBinding()?.tvXieyiPrivacy?.setDebounceClickListener {

@@ -26,12 +26,12 @@ class MineTest {
         TestBackend.start()
     }
 
-    /** Opens the main screen on the Me tab; gives the tab's view. */
+    /** Opens the main screen and taps the tab bar's Me tab; gives the Me page once it is the page shown. */
     private fun meTab(): View {
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val tabs = main.requireViewById<ViewGroup>(R.id.container).getChildAt(1) as CommonTabLayout
-        (tabs.getTitleView(2).parent as View).performClick()
-        return TestBackend.await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()?.view }
+        val bar = main.requireViewById<ViewGroup>(R.id.container).getChildAt(1) as CommonTabLayout
+        (bar.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+        return TestBackend.await { main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()?.takeIf { it.isResumed }?.view }
     }
 
     private lateinit var main: MainActivity
