@@ -19,6 +19,9 @@ import com.fm.toxo.utils.GsonUtils
 import com.fm.toxo.utils.SharedPreferencesUtils
 import com.fm.toxo.utils.ZIMManagerUtils
 import com.facebook.FacebookSdk
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import dagger.hilt.android.HiltAndroidApp
 import io.rong.imkit.IMCenter
 import io.rong.imkit.RongIM
@@ -58,5 +61,8 @@ class BaseApplication : Application() {
         RouteUtils.registerActivity(RouteUtils.RongActivityType.ConversationActivity, ConversationActivity::class.java)
         // Facebook sign-in: the SDK reads its app id and client token from the manifest.
         FacebookSdk.sdkInitialize(this)
+        // Every SmartRefreshLayout's pull-down header and pull-up footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 }

@@ -11,6 +11,7 @@ import com.fm.toxo.adapter.FemaleRecommendAdapter
 import com.fm.toxo.adapter.MaleOnlineAdapter
 import com.fm.toxo.adapter.MaleRecommendAdapter
 import com.fm.toxo.global.UserInfoManage
+import com.fm.toxo.testing.Finger
 import com.fm.toxo.testing.TestBackend
 import com.fm.toxo.ui.activity.BindPhoneActivity
 import com.fm.toxo.ui.activity.MainActivity
@@ -25,8 +26,6 @@ import com.fm.toxo.ui.fragment.MaleOnlineFragment
 import com.fm.toxo.ui.fragment.MaleRecommendFragment
 import com.fm.toxo.view.StackCardLayoutManager
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,10 +64,11 @@ class HomeTest {
     private inline fun <reified F : Fragment> HomeFragment.list(): RecyclerView =
         page<F>().findViewById(R.id.recycler_view)!!
 
-    private fun SmartRefreshLayout.field(name: String): Any =
-        SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)!!
+    private fun loadMoreOn(refresh: SmartRefreshLayout) =
+        SmartRefreshLayout::class.java.getDeclaredField("mEnableLoadMore").apply { isAccessible = true }.get(refresh) as Boolean
 
-    private fun loadMoreOn(refresh: SmartRefreshLayout) = refresh.field("mEnableLoadMore") as Boolean
+    private fun man(id: String) = State.User().apply { this.id = id; code = "7$id"; sex = 1; nickname = "Man $id" }
+        .also { TestBackend.state().users[id] = it }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -94,23 +94,26 @@ class HomeTest {
     @Test
     fun womanPagesThroughRecommendedMenAndRefreshReplacesTheList() {
         val fragment = home("10001") {
-            // 12 men in all: page 1 holds 10 (the screen's page size), page 2 the other 2.
-            for (i in 1..9) TestBackend.state().users["2000$i"] = State.User().apply {
-                id = "2000$i"; code = "7000$i"; sex = 1; nickname = "Man $i"
-            }
+            // 22 men in all: pages of 10 (the screen's page size) hold 10, 10 and 2.
+            for (i in 1..19) man("2$i")
         }
         val page = fragment.page<FemaleRecommendFragment>()
         val list = page.findViewById<RecyclerView>(R.id.recycler_view)!!
         val refresh = page.findViewById<SmartRefreshLayout>(R.id.refresh_layout)!!
-        TestBackend.await { list.adapter?.itemCount?.takeIf { it == 10 } }
+        val men = list.adapter as FemaleRecommendAdapter
+        TestBackend.await { men.itemCount.takeIf { it == 10 } }
+        // Swiping up past the end of the list loads the next page, once the last one has finished.
+        Finger.swipe(list, up = true) { men.itemCount == 20 }
         assertTrue(loadMoreOn(refresh))
-        // What pulling up past the end and pulling down at the top call.
-        (refresh.field("mLoadMoreListener") as OnLoadMoreListener).onLoadMore(refresh)
-        TestBackend.await { list.adapter?.itemCount?.takeIf { it == 12 } }
+        Finger.swipe(list, up = true) { men.itemCount == 22 }
         assertFalse(loadMoreOn(refresh))
-        assertEquals(12, (list.adapter as FemaleRecommendAdapter).data.map { it.id }.distinct().size)
-        (refresh.field("mRefreshListener") as OnRefreshListener).onRefresh(refresh)
-        TestBackend.await { list.adapter?.itemCount?.takeIf { it == 10 } }
+        assertEquals(22, men.data.map { it.id }.distinct().size)
+        // Pulling down at the top reloads page 1, each time with the VIP just come on top.
+        for ((n, status) in listOf(State.BUSY, State.ONLINE).withIndex()) {
+            man("3$n").apply { rtStatus = status; vipExpireTime = TestBackend.state().now() + 86_400_000L }
+            Finger.swipe(list, up = false) { men.data.firstOrNull()?.id == "3$n" }
+            assertEquals(10, men.itemCount)
+        }
     }
 
     @Test

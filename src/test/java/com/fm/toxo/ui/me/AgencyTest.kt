@@ -10,6 +10,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fm.toxo.R
+import com.fm.toxo.testing.Finger
 import com.fm.toxo.testing.TestBackend
 import com.fm.toxo.ui.activity.AgencyInfoActivity
 import com.fm.toxo.ui.activity.AnchorIncomeListActivity
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.State
 
 /** Weekly payment (J8.2) and my agency as its owner (J8.3) and as a member (J8.4). */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +52,17 @@ class AgencyTest {
         state.clockOffset = 0
     }
 
+    /** 39 more members of agency 501, with no income: 41 in all, three pages of 20. */
+    private fun moreMembers() = repeat(39) {
+        TestBackend.state().users["3$it"] = State.User().apply { id = "3$it"; code = "73$it"; sex = 2; nickname = "Member $it"; orgId = "501" }
+    }
+
+    /** Swipes up past the end of [list] for pages 2 and 3 of 41 rows. */
+    private fun pageThrough(list: RecyclerView) {
+        Finger.swipe(list, up = true) { list.adapter!!.itemCount == 40 }
+        Finger.swipe(list, up = true) { list.adapter!!.itemCount == 41 }
+    }
+
     private fun list(activity: Activity) = activity.requireViewById<RecyclerView>(R.id.recycler_view)
 
     private fun rowText(list: RecyclerView, position: Int, id: Int) =
@@ -67,19 +80,21 @@ class AgencyTest {
 
     @Test
     fun weeklyPaymentListsIncome() {
-        roseForAlice()
+        repeat(41) { roseForAlice() }
         TestBackend.signIn("10001")
         val activity = Robolectric.buildActivity(FemaleCoinsListActivity::class.java).setup().get()
         assertEquals("+10", rowText(list(activity), 0, R.id.tv_total))
-        assertEquals(1, list(activity).adapter!!.itemCount)
+        assertEquals(20, list(activity).adapter!!.itemCount)
+        pageThrough(list(activity))
     }
 
     @Test
     fun ownerSeesAgencyMembersAndPaymentInfo() {
         roseForAlice()
+        moreMembers()
         TestBackend.signIn("10010") // Grace owns agency 501
         val agency = Robolectric.buildActivity(MyAgencyActivity::class.java).setup().get()
-        TestBackend.await { text(agency, R.id.tv_anchor_count).takeIf { it == "2" } }
+        TestBackend.await { text(agency, R.id.tv_anchor_count).takeIf { it == "41" } }
         assertEquals("10", text(agency, R.id.tv_weekly_income))
         assertEquals("2 Diamonds", text(agency, R.id.tv_wallet_balance)) // the agency's 20 %
         assertEquals("STAR01", text(agency, R.id.tv_org_invite_code))
@@ -87,7 +102,8 @@ class AgencyTest {
         agency.requireViewById<View>(R.id.cl_anchor_count).performClick()
         val members = Robolectric.buildActivity(AnchorListActivity::class.java, shadowOf(agency).nextStartedActivity).setup().get()
         assertEquals("Alice", rowText(list(members), 0, R.id.tv_nickname))
-        assertEquals(2, list(members).adapter!!.itemCount)
+        assertEquals(20, list(members).adapter!!.itemCount)
+        pageThrough(list(members))
 
         Thread.sleep(600) // past the click debounce
         agency.requireViewById<View>(R.id.ll_information).performClick()
@@ -98,6 +114,7 @@ class AgencyTest {
     @Test
     fun memberIncomeByDayAndWeek() {
         roseForAlice(daysAgo = 1)
+        moreMembers()
         TestBackend.signIn("10010")
         val intent = Intent(RuntimeEnvironment.getApplication(), AnchorIncomeListActivity::class.java)
             .putExtra("orgId", "501")
@@ -112,17 +129,19 @@ class AgencyTest {
 
         income.requireViewById<View>(R.id.rb_week).performClick()
         TestBackend.await { text(income, R.id.tv_time).takeIf { it.contains("～") } }
-        assertEquals(2, list(income).adapter!!.itemCount)
+        assertEquals(20, list(income).adapter!!.itemCount)
+        pageThrough(list(income))
     }
 
     @Test
     @Config(qualifiers = "h800dp") // a phone's height: the agency header leaves the list no room in Robolectric's default 470dp
     fun memberSeesHerAgencyAndDailyIncome() {
-        roseForAlice(daysAgo = 1)
+        repeat(41) { roseForAlice(daysAgo = 1) }
         TestBackend.signIn("10001")
         val activity = Robolectric.buildActivity(MyAgencyAnchorActivity::class.java).setup().get()
         TestBackend.await { text(activity, R.id.tv_org_name).takeIf { it.contains("Star Agency") } }
-        assertEquals("+10", rowText(list(activity), 0, R.id.tv_total)) // yesterday's rose
+        assertEquals("+10", rowText(list(activity), 0, R.id.tv_total)) // yesterday's roses
+        pageThrough(list(activity))
 
         activity.requireViewById<View>(R.id.tv_time).performClick()
         pickDate(2)
