@@ -588,6 +588,7 @@ public class State {
 
     public synchronized Object s3Config() {
         JsonObject s3 = config.getAsJsonObject("s3");
+        if (s3 == null) throw new ApiError(503, "Storage is not configured");
         return map("region", str(s3, "region"), "bucket", str(s3, "bucket"), "accessKeyId", str(s3, "accessKeyId"),
                 "accessKeySecret", str(s3, "accessKeySecret"), "sessionToken", "", "userRoleId", "", "userArn", "");
     }

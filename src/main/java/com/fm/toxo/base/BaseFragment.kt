@@ -21,7 +21,6 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     @get:JvmName("getViewBindingProp") @set:JvmName("setViewBindingProp")
     var viewBinding: VB? = null
-        get() = _viewBinding
 
     fun getActivity_2() = requireActivity()
 
@@ -30,21 +29,20 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     // Inflates the binding class given as the subclass's first generic argument.
-    private val _viewBinding: VB? by lazy {
+    private val _viewBinding: VB? get() =
         (javaClass.genericSuperclass as ParameterizedType)
             .actualTypeArguments[0].let {
                 val method = (it as Class<*>).getDeclaredMethod(
                     "inflate",
                     LayoutInflater::class.java
                 )
-                // Inflates without a parent using the fragment's layoutInflater, and caches the
-                // result.
+                // Inflates without a parent using the fragment's layoutInflater.
                 method.invoke(this, this.layoutInflater)!!.saveAsUnChecked<VB>()
             }
-    }
 
     protected fun getViewBinding(): VB? {
-        return _viewBinding
+        // One binding per view: kept until onDestroyView clears it, then inflated afresh.
+        return viewBinding ?: _viewBinding.also { viewBinding = it }
     }
 
     override fun onCreateView(
@@ -52,7 +50,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // container is not used; the cached binding root is returned.
+        // container is not used; the binding root is returned.
         return getViewBinding()?.root
     }
 

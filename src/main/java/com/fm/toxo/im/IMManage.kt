@@ -13,6 +13,7 @@ import com.fm.toxo.bean.UserInfoBean
 import com.fm.toxo.bean.body.CheckBeforeBody
 import com.fm.toxo.bean.body.MediaUnLockConsumeBody
 import com.fm.toxo.bean.event.ZIMCallEvent
+import com.fm.toxo.http.exception.ExceptionHandle
 import com.fm.toxo.http.getApiService
 import com.fm.toxo.im.message.GiftCustomMessage
 import com.fm.toxo.im.message.GiftPlayNotify
@@ -42,6 +43,7 @@ import io.rong.imlib.model.MessageContent
 import io.rong.imlib.model.UserInfo
 import io.rong.message.ImageMessage
 import io.rong.message.TextMessage
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -513,14 +515,10 @@ class IMManage private constructor(private val context: Context) {
     fun initIMService(token: String, client: UserInfoBean) {
         RongIM.setConnectionStatusListener { status ->
             Log.d("initIMService", "initIMService:" + status)
-            // On any of these states the client reconnects with the token saved in preferences,
+            // On either of these states the client reconnects with the token saved in preferences,
             // not with the token passed to initIMService.
             if (status == RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED ||
-                status == RongIMClient.ConnectionStatusListener.ConnectionStatus.TOKEN_INCORRECT ||
-                status == RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT ||
-                status == RongIMClient.ConnectionStatusListener.ConnectionStatus.SIGN_OUT ||
-                status == RongIMClient.ConnectionStatusListener.ConnectionStatus.TIMEOUT ||
-                status == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED
+                status == RongIMClient.ConnectionStatusListener.ConnectionStatus.TIMEOUT
             ) {
                 val token2 =
                     SharedPreferencesUtils.getString(context, "rongyun_token", "")
@@ -558,7 +556,7 @@ class IMManage private constructor(private val context: Context) {
             token,
             object : RongIMClient.ConnectCallback() {
                 override fun onSuccess(uid: String?) {
-                    isConnect = false
+                    isConnect = true
                 }
 
                 override fun onError(errorCode: RongIMClient.ConnectionErrorCode?) {
@@ -594,9 +592,10 @@ class IMManage private constructor(private val context: Context) {
     }
 
     private fun refreshIMClient(userId: String) {
-        GlobalScope.launch {
-            // User ids must be numeric strings, because toInt throws on anything else. The number
-            // is turned back into a string for the request, so "007" is looked up as "7".
+        GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+            // User ids must be numeric strings, because toInt throws on anything else and the id
+            // is then left uncached. The number is turned back into a string for the request, so
+            // "007" is looked up as "7".
             var user = userId.toInt()
             withContext(Dispatchers.IO) {
                 val response = getApiService().accountInfo("${user}")
@@ -809,10 +808,10 @@ class IMManage private constructor(private val context: Context) {
      */
     fun checkSendTextMessage(message: Message) {
         val content = message.content as TextMessage;
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val response = getApiService().checkBefore(CheckBeforeBody("CHAT"))
-            // When the check's response code is not 0, nothing is sent and no toast is shown, so
-            // the typed text is dropped.
+            // When the check's response code is not 0, or the request fails, nothing is sent and no
+            // toast is shown, so the typed text is dropped.
             if (response.code == 0) {
                 if (response.data != null && response.data!!.isCanConsume == true) {
                     // A fresh message is sent rather than the intercepted one, because the
@@ -835,7 +834,7 @@ class IMManage private constructor(private val context: Context) {
 
     fun checkSendImageMessage(message: Message) {
         val content = message.content as ImageMessage;
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             val response = getApiService().checkBefore(CheckBeforeBody("CHAT_TO_PIC"))
             if (response.code == 0) {
                 if (response.data != null && response.data!!.isCanConsume == true) {
@@ -862,14 +861,18 @@ class IMManage private constructor(private val context: Context) {
 
     /**
      * The listener is called from the coroutine's background thread, not the main thread. A
-     * success passes an empty message string.
+     * success passes an empty message string, and a failed request passes its error message.
      */
     fun unlockAlbum(albumId: String, onUnlockAlbumListener: OnUnlockAlbumListener?) {
         GlobalScope.launch {
             val data =
                 MediaUnLockConsumeBody(albumId)
-            val response =
+            val response = try {
                 getApiService().unlockAlbum(data)
+            } catch (error: Exception) {
+                onUnlockAlbumListener?.unlockAlbum(false, ExceptionHandle.handleException(error))
+                return@launch
+            }
             if (response.code == 0) {
                 onUnlockAlbumListener?.unlockAlbum(true, "")
             } else {

@@ -87,7 +87,7 @@ public class FloatingWindowService extends Service {
         userInfoBean = (UserInfoBean) intent.getSerializableExtra("userinfo_bean");
         initObserve();
         showFloatingWindow();
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     private void showFloatingWindow() {

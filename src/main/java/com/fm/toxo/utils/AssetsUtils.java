@@ -40,19 +40,18 @@ public class AssetsUtils {
             System.out.println("File exists.");
             return;
         }
-        // Any I/O error is printed and swallowed; the caller gets no signal.
-        try {
-            InputStream is = context.getAssets().open(fileName);
-            FileOutputStream fos = new FileOutputStream(file);
+        // Any I/O error is printed and swallowed, and a partly written file is removed; the caller
+        // gets no signal.
+        try (InputStream is = context.getAssets().open(fileName);
+             FileOutputStream fos = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             int byteCount = 0;
             while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取 buffer字节
                 fos.write(buffer, 0, byteCount);//将读取的输入流写入到输出流
             }
-            fos.close();//关闭输出流
-            is.close();//关闭输入流
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }

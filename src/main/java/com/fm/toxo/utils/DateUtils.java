@@ -332,9 +332,11 @@ public class DateUtils {
 
     public static boolean isThisWeek(long when) {
         Calendar calendar = Calendar.getInstance();
-        int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR), currentYear = calendar.get(Calendar.YEAR);
         calendar.setTime(new Date(when));
-        return calendar.get(Calendar.WEEK_OF_YEAR) == currentWeek;
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        return calendar.get(Calendar.WEEK_OF_YEAR) == currentWeek && calendar.get(Calendar.YEAR) == currentYear;
     }
 
     public static boolean isThisMonth(long when) {

@@ -78,10 +78,10 @@ open class FacebookLoginUtils(private val activity: Activity) {
 
     /*登陆信息获取*/
     private fun getLoginInfo(accessToken: AccessToken?) {
-        // If the Graph response object is null, the listener gets no callback at all. optString
-        // returns an empty string for missing keys.
+        // If the Graph response object is null, the listener hears onLoginFail with the response's
+        // error. optString returns an empty string for missing keys.
         val request = GraphRequest.newMeRequest(accessToken)
-        { obj, _ ->
+        { obj, response ->
             obj?.let {
                 val id = obj.optString("id")
                 val name = obj.optString("name")
@@ -104,7 +104,7 @@ open class FacebookLoginUtils(private val activity: Activity) {
                 infoBean?.let {
                     mFaceBookLoginListener?.onLoginSuccess(it)
                 }
-            }
+            } ?: mFaceBookLoginListener?.onLoginFail(response?.error?.errorMessage)
 
 
         }

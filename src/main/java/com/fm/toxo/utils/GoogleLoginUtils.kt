@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.Task
 
 open class GoogleLoginUtils(private val activity: Activity, var listener: GoogleSignListener) {
     private var mGoogleSignInClient: GoogleSignInClient? = null
-    private var googleSignListener: GoogleSignListener? = null
+    private var googleSignListener: GoogleSignListener? = listener
     val TAG: String = "GoogleLoginUtils"
     val clientID = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
     var requestCode: Int = 10
@@ -42,6 +42,7 @@ open class GoogleLoginUtils(private val activity: Activity, var listener: Google
             }
         } catch (e: ApiException) {
             Log.d(TAG, "signInResult:failed code=" + e.statusCode)
+            googleSignListener?.googleLoginFail(e.message)
         }
     }
 

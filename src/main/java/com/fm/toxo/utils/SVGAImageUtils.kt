@@ -11,6 +11,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File
 import java.net.URL
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 object SVGAImageUtils {
@@ -22,7 +23,7 @@ object SVGAImageUtils {
 
     /**
      * Returns "finished" after one full pass of the animation. Returns "" at once when the URL is
-     * blank or does not start with "http".
+     * blank or does not start with "http", and "" when the movie fails to download or decode.
      */
     suspend fun play(context: Context, svgaImageView: SVGAImageView, giftBean: GiftBean): String {
         mSvga = svgaImageView
@@ -34,6 +35,7 @@ object SVGAImageUtils {
             // A single loop makes onFinished fire once, which resumes the suspended caller.
             mSvga.loops = 1
             val parser = SVGAParser(context)
+            lateinit var playing: CancellableContinuation<String>
             parser.decodeFromURL(URL(url), object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     val drawable = SVGADrawable(videoItem)
@@ -42,9 +44,11 @@ object SVGAImageUtils {
                 }
 
                 override fun onError() {
+                    playing.resume("")
                 }
             })
             return suspendCancellableCoroutine { continuation ->
+                playing = continuation
                 mSvga.callback = object : SVGACallback {
                     override fun onFinished() {
                         // Releases the drawable before resuming, so the view is empty when play

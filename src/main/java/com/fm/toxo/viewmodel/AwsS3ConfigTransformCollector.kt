@@ -25,14 +25,14 @@ internal class AwsS3ConfigTransformCollector(
             0 -> {
                 if (baseResponse.data == null) {
                     viewModel.failed.postValue(FailedBean(baseResponse.code, baseResponse.message))
+                    return
                 }
             }
             else -> {
                 viewModel.failed.postValue(FailedBean(baseResponse.code, baseResponse.message))
+                return
             }
         }
-        // Runs even after a failure was posted, so a null config is still cached and emitted
-        // downstream.
         SharedPreferencesUtils.putString(BaseApplication.context, "aws_s3_config", GsonUtils.toJson(baseResponse.data))
         downstream.emit(baseResponse.data)
     }

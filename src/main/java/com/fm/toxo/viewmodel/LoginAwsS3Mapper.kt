@@ -21,13 +21,13 @@ class LoginAwsS3Mapper(
         val response: BaseResponse<AwsS3ConfigBean> = apiService.getAwsS3Config()
         if (response.code != 0 || response.data == null) {
             viewModel.failed.postValue(FailedBean(response.code, response.message))
+            return
         }
         SharedPreferencesUtils.putString(
             BaseApplication.context,
             "aws_s3_config",
             GsonUtils.toJson(response.data)
         )
-        // Can emit null after a failed fetch; LoginResultCollector ignores null values.
         downstream.emit(response.data)
     }
 }

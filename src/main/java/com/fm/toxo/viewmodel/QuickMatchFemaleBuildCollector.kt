@@ -28,6 +28,7 @@ class QuickMatchFemaleBuildCollector(
                         buildVideoChatBean.message
                     )
                 )
+                return downstream.emit(buildBean)
             }
             buildBean.roomId = buildVideoChatBean.data!!.roomId
             // The user comes from the ref that the check step filled for this same match.

@@ -13,9 +13,10 @@ internal suspend fun VideoChatViewModel.buildVideoChatResult(userInfoBean: UserI
         val buildVideoChatBean = VideoChatBuildBean()
         if (check) {
             val buildVideoChatBeanBaseResponse = getApiService().buildVideoChat(body)
-            // The failure is posted before the room id is read from data.
+            // A failed build is posted and answered with the empty bean, as a failed check is.
             if (buildVideoChatBeanBaseResponse.code != 0 || buildVideoChatBeanBaseResponse.data == null) {
                 failed.postValue(FailedBean(buildVideoChatBeanBaseResponse.code, buildVideoChatBeanBaseResponse.message))
+                return buildVideoChatBean
             }
             // The room id and the user from the check step together identify the chat to open.
             buildVideoChatBean.roomId = buildVideoChatBeanBaseResponse.data!!.roomId

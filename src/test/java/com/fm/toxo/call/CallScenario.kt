@@ -166,6 +166,14 @@ class CallScenario(val me: String, val peer: String) {
 
 fun <T : View> android.app.Activity.find(id: Int): T = findViewById<T>(id)!!
 
+/** Whether the ringtone the call screens start on the shared audio player is still playing. */
+fun ringing(): Boolean {
+    val player = com.fm.toxo.utils.AudioPlayerUtils::class.java.getDeclaredField("audioEffectPlayer")
+        .apply { isAccessible = true }.get(com.fm.toxo.utils.AudioPlayerUtils.getInstance())
+    return (im.zego.zegoexpress.ZegoAudioEffectPlayer::class.java.getDeclaredField("playing")
+        .apply { isAccessible = true }.get(player) as Map<*, *>).isNotEmpty()
+}
+
 fun <T : View> android.app.Dialog.find(id: Int): T = findViewById<T>(id)!!
 
 fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!

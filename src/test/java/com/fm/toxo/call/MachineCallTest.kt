@@ -12,7 +12,9 @@ import im.zego.zegoexpress.ZegoExpressEngine
 import io.rong.imlib.RongIMClient
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,19 +25,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MachineCallTest {
 
-    @Test
-    fun aMachineCallRingsAndAcceptingOpensRecharge() {
+    /** David is on the main screen; a minute on, the heartbeat goes out and the server pushes him a machine call. */
+    private fun machineCallIntent(): Intent {
         ZegoExpressEngine.destroyEngine(null)
         TestBackend.start()
         TestBackend.signIn("10004")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // A minute on, the heartbeat goes out and the server pushes the machine call to David.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        val intent = TestBackend.await {
+        return TestBackend.await {
             RongIMClient.getInstance().pollNow()
             generateSequence { shadowOf(main).nextStartedActivity }
                 .firstOrNull { it.component?.className == VideoChatMachineActivity::class.java.name }
         }
+    }
+
+    @Test
+    fun aMachineCallRingsAndAcceptingOpensRecharge() {
+        val intent = machineCallIntent()
         val callId = intent.getStringExtra(VideoChatMachineActivity.CALL_ID)!!
         val machineCall = TestBackend.state().machineCalls[callId]!!
         val screen = Robolectric.buildActivity(VideoChatMachineActivity::class.java, intent).setup().get()
@@ -46,5 +52,17 @@ class MachineCallTest {
         assertNotNull(screen.supportFragmentManager.fragments.filterIsInstance<RechargeDialogFragment>().firstOrNull())
         assertEquals("10004", machineCall.uid)
         ZegoExpressEngine.destroyEngine(null)
+    }
+
+    @Test
+    fun aRejectedMachineCallStopsRingingWhenItsScreenCloses() {
+        val intent = machineCallIntent()
+        val machineCall = TestBackend.state().machineCalls[intent.getStringExtra(VideoChatMachineActivity.CALL_ID)!!]!!
+        val screen = Robolectric.buildActivity(VideoChatMachineActivity::class.java, intent).setup()
+        assertTrue(ringing())
+        screen.get().find<View>(R.id.iv_call_reject).performClick()
+        TestBackend.await { machineCall.status.takeIf { it == 4 } }
+        screen.pause().stop().destroy()
+        assertFalse(ringing())
     }
 }

@@ -1,5 +1,6 @@
 package com.fm.toxo.call
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -17,6 +18,7 @@ import com.fm.toxo.viewmodel.VideoChatViewModel
 import im.zego.zegoexpress.ZegoExpressEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -95,6 +97,29 @@ class VideoCallTest {
     fun anIncomingCallIsDeclined() {
         s = CallScenario("10004", "10001")
         s.receiveCall()
+        s.call.get().find<View>(R.id.iv_call_reject).performClick()
+        s.await { s.peerEvents.firstOrNull { it == "rejected 10004" } }
+        assertTrue(s.call.get().isFinishing)
+    }
+
+    @Test
+    fun aDeclinedCallStopsRingingWhenItsScreenCloses() {
+        s = CallScenario("10004", "10001")
+        s.receiveCall()
+        assertTrue(ringing())
+        s.call.get().find<View>(R.id.iv_call_reject).performClick()
+        s.call.pause().stop().destroy()
+        assertFalse(ringing())
+    }
+
+    @Test
+    fun anIncomingCallWithoutTheCallersInfoRingsAndIsDeclined() {
+        s = CallScenario("10004", "10001")
+        s.receiveCall()
+        val intent = Intent(s.call.get().intent).apply { removeExtra(VideoChatActivity.USERINFO_BEAN) }
+        s.call.pause().stop().destroy()
+        s.open(intent)
+        assertTrue(ringing())
         s.call.get().find<View>(R.id.iv_call_reject).performClick()
         s.await { s.peerEvents.firstOrNull { it == "rejected 10004" } }
         assertTrue(s.call.get().isFinishing)

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,8 @@ import com.fm.toxo.viewmodel.VideoChatViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
+import io.rong.imkit.activity.PicturePagerActivity
+import io.rong.imkit.picture.tools.ScreenUtils
 import io.rong.imkit.userinfo.RongUserInfoManager
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
@@ -234,6 +237,74 @@ class MessagingTest {
         TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Lack of balance" } }
         assertEquals("true", message.expansion["messageMask"])
         assertTrue(TestBackend.state().unlocks.isEmpty())
+    }
+
+    /** The server sends [uid] two pictures from 10001 with no expansion: one without a picture, then one with. */
+    private fun unmaskedPictures(uid: String): ConversationActivity {
+        TestBackend.state().putObject("im/p2.png", picture())
+        TestBackend.state().pushIm(uid, "RC:ImgMsg", json("{}"), "10001")
+        TestBackend.state().pushIm(uid, "RC:ImgMsg", json("""{"imageUri":"${System.getProperty("toxo.base.url")}objects/im/p2.png"}"""), "10001")
+        val activity = chat(uid, "10001")
+        TestBackend.await { rong.pollNow(); messages("10001").takeIf { it.size == 2 } }
+        return activity
+    }
+
+    @Test
+    fun aPictureWithNoExpansionOpensInTheViewer() {
+        val activity = unmaskedPictures("10004")
+        val list = fragment(activity).requireView().requireViewById<RecyclerView>(R.id.rc_message_list)
+        TestBackend.await { list.findViewHolderForAdapterPosition(1) }.itemView.requireViewById<View>(R.id.rl_content).performClick()
+        val next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+        assertEquals(PicturePagerActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun aRowReusedAfterAMissingPictureShowsTheNextPictureFullSize() {
+        val activity = unmaskedPictures("10004")
+        val list = fragment(activity).requireView().requireViewById<RecyclerView>(R.id.rc_message_list)
+        val adapter = list.adapter!!
+        // One row shows the message with no picture (the 35dp placeholder), then is reused for the next, as when scrolling.
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        val content = row.itemView.requireViewById<View>(R.id.rl_content)
+        TestBackend.await { content.layoutParams.width.takeIf { it > 0 } } // the picture has loaded
+        assertEquals(ScreenUtils.dip2px(activity, 120f), row.itemView.requireViewById<ImageView>(R.id.rc_img).layoutParams.width)
+    }
+
+    @Test
+    fun signingInConnectsTheIm() {
+        val activity = main("10004")
+        TestBackend.await { IMManage.getInstance(activity).isConnect.takeIf { it } }
+    }
+
+    @Test
+    fun userInfoOfAnIdThatIsNotANumberCrashesNothing() {
+        main("10004")
+        val crashes = ArrayList<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
+        try {
+            RongUserInfoManager.getInstance().getUserInfo("abc")
+            RongUserInfoManager.getInstance().getUserInfo("10010") // asked after it, answered by the account API
+            TestBackend.await { RongUserInfoManager.getInstance().getUserInfo("10010")?.name?.takeIf { it == "Grace" } }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertTrue(synchronized(crashes) { crashes.isEmpty() })
+    }
+
+    @Test
+    fun aCallTappedBeforeThePartnerIsLoadedIsNotPlaced() {
+        main("10004")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConversationActivity::class.java).putExtra("clientId", "10001")
+        // The server holds its answers until the tap is made.
+        val activity = synchronized(TestBackend.state()) {
+            Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
+                .also { fragment(it).requireView().requireViewById<View>(R.id.rl_video).performClick() }
+        }
+        TestBackend.await { ViewModelProvider(fragment(activity))[VideoChatViewModel::class.java].userInfo.value }
+        assertTrue(TestBackend.state().calls.isEmpty())
     }
 
     @Test

@@ -89,6 +89,17 @@ class GiftTest {
     }
 
     @Test
+    fun aGiftPickedInAnEarlierSheetIsNotSentFromTheNextOne() {
+        val earlier = openGiftSheet()
+        earlier.pickFirstGift()
+        earlier.dismiss()
+        val dialog = openGiftSheet()
+        dialog.tap(R.id.tv_send)
+        assertEquals("Please select the type of gift", ShadowToast.getTextOfLatestToast())
+        assertEquals(1000, TestBackend.state().users["10004"]!!.balance)
+    }
+
+    @Test
     fun tooSmallABalanceIsRefusedAndRechargeOpensTheSheet() {
         TestBackend.state().users["10004"]!!.balance = 5
         val dialog = openGiftSheet()
@@ -101,14 +112,19 @@ class GiftTest {
         assertTrue(host.supportFragmentManager.fragments.any { it is RechargeDialogFragment })
     }
 
-    @Test
-    fun sentAndReceivedGiftsPlayOneAfterAnother() {
+    /** The gift player of David's chat with Alice. */
+    private fun chatSvga(): SVGAImageView {
         val me = TestBackend.signIn("10004")
         val app = RuntimeEnvironment.getApplication()
         IMManage.getInstance(app).initIMService(me.rongyunToken!!, me.user!!)
         val intent = Intent().putExtra("clientId", "10001")
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
-        val svga = chat.requireViewById<SVGAImageView>(R.id.svga)
+        return chat.requireViewById<SVGAImageView>(R.id.svga)
+    }
+
+    @Test
+    fun sentAndReceivedGiftsPlayOneAfterAnother() {
+        val svga = chatSvga()
         // A gift I send, then one Alice sends me (it arrives as a TX:GiftMsg message).
         LiveEventBus.get("gift_play_send", GiftBean::class.java)
             .post(GiftBean(10, "gift/rose.svga", "gift/rose.png", "Rose", "g1", 1, false, "David"))
@@ -126,5 +142,16 @@ class GiftTest {
         assertNotSame(first, second)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         assertNull(svga.drawable)
+    }
+
+    @Test
+    fun aGiftWhoseAnimationFailsToLoadDoesNotHoldUpTheNext() {
+        val svga = chatSvga()
+        // The first gift's movie is not in storage, so its download fails.
+        LiveEventBus.get("gift_play_send", GiftBean::class.java)
+            .post(GiftBean(10, "gift/missing.svga", "gift/rose.png", "Rose", "g1", 1, false, "David"))
+        LiveEventBus.get("gift_play_send", GiftBean::class.java)
+            .post(GiftBean(10, "gift/rose.svga", "gift/rose.png", "Rose", "g1", 1, false, "David"))
+        TestBackend.await { svga.drawable as? SVGADrawable }
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fm.toxo.R
 import com.fm.toxo.adapter.ImageAdapter
+import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.bean.ImageBean
 import com.fm.toxo.bean.body.FeedbackBody
 import com.fm.toxo.databinding.ActivityFeedbackBinding
@@ -27,6 +28,7 @@ import com.luck.picture.lib.utils.MediaUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -173,8 +175,8 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackModel>(
             return
         }
 
-        // Email is optional, but if given it must be valid; contactType is set to 1 only in that
-        // case.
+        // Email is optional, but if given it must be valid; contactType is 1 only in that case.
+        contactType = 0
         if (email.isNotEmpty()) {
             if (!Utils.isEmail(email)) {
                 ToastUtils.show(this, getString(R.string.email_tips))
@@ -201,8 +203,14 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackModel>(
                 // Cleared on each submit so that a second tap does not send URLs left over from an
                 // earlier attempt.
                 images.clear()
-            }.onCompletion {
+            }.onCompletion { cause ->
                 Log.e(getTAG(), "onCompletion ${images.size}")
+                // A failed upload sends nothing: the loading dialog closes and the failure is shown.
+                if (cause != null) {
+                    feedbackModel.postLoadingDialog(false)
+                    feedbackModel.postFailed(FailedBean(message = "Upload failed"))
+                    return@onCompletion
+                }
 
                 val feedbackBody = FeedbackBody()
                 feedbackBody.type = type
@@ -213,6 +221,8 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackModel>(
                 feedbackModel.feedback(feedbackBody)
 
                 Log.e(getTAG(), "onCompletion ${images.size}")
+            }.catch {
+                it.printStackTrace()
             }.collect {
                 Log.e(getTAG(), it)
 

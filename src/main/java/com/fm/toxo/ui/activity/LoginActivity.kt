@@ -196,6 +196,7 @@ class LoginActivity : BaseVMActivity<ActivityLoginBinding, LoginViewModel>() {
                 LoginBody(
                     googleId = gsa.id,
                     type = 2,
+                    imei = uuid,
                 )
             )
         }

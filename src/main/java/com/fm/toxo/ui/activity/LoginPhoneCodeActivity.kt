@@ -199,6 +199,13 @@ class LoginPhoneCodeActivity :
         // tick.
         countDown(60, {
         }, {
+            viewBinding?.apply {
+                tvTryAgain.isEnabled = true
+                tvTryAgain.isClickable = true
+                tvTryAgain.isPressed = false
+                tvTryAgain.text = getString(R.string.try_again)
+                tvTryAgain.setTextColor(ContextCompat.getColor(this@LoginPhoneCodeActivity, R.color.code_color))
+            }
             setSendCodeNormal()
         }) { seconds ->
             // 每秒更新 UI 显示秒数

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.fm.toxo.R
 import com.fm.toxo.adapter.ImageAdapter
 import com.fm.toxo.bean.CountryBean
+import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.bean.ImageBean
 import com.fm.toxo.bean.body.PerfectInfoBody
 import com.fm.toxo.databinding.ActivityMeInfoBinding
@@ -76,9 +77,11 @@ class MeInfoActivity : BaseVMActivity<ActivityMeInfoBinding, MeInfoViewModel>() 
         countryBean = CountryBean()
         countryBean.name = UserInfoManage.userInfoBean?.countryName
         countryBean.areaCode = UserInfoManage.userInfoBean?.country
-        // Age is seeded from the saved birthday so that saving without reopening the picker still
-        // passes the age check.
-        age = DateUtils.getYear() - DateUtils.formatDateY_M_D(UserInfoManage.userInfoBean?.birthday, DateUtils.FORMATYEAR).toInt()
+        // Age is seeded from the saved birthday (less one while this year's birthday has not yet
+        // come) so that saving without reopening the picker still passes the age check; with no
+        // saved birthday it stays 0 until one is picked.
+        age = DateUtils.formatDateY_M_D(UserInfoManage.userInfoBean?.birthday, DateUtils.FORMATYEAR).toIntOrNull()?.let { DateUtils.getYear() - it } ?: 0
+        if (DateUtils.formatDateY_M_D(UserInfoManage.userInfoBean?.birthday, DateUtils.FORMAT_MM_DD) > DateUtils.getCurrentTimeInString(DateUtils.FORMAT_MM_DD)) age--
     }
 
     override fun initListener() {
@@ -228,9 +231,10 @@ class MeInfoActivity : BaseVMActivity<ActivityMeInfoBinding, MeInfoViewModel>() 
             this,
             { datePicker, year, month, day -> //改变文字显示 注：java中month从0开始算
                 viewBinding?.tvBirthday?.text = DateUtils.formatDate(year,month + 1,day)
-                // Age is the difference in years only, so month and day are ignored. Picking 2000
-                // when getYear is 2018 gives 18.
+                // Age is the difference in years, less one while this year's birthday has not yet
+                // come.
                 age = (DateUtils.getYear() - year).toString().toInt()
+                if (month + 1 > DateUtils.getMonth() || month + 1 == DateUtils.getMonth() && day > DateUtils.getDay()) age--
                 viewBinding?.tvUseWarning?.visibility =  if (age < 18) View.VISIBLE else View.GONE
             },
             calendar[Calendar.YEAR],
@@ -289,8 +293,14 @@ class MeInfoActivity : BaseVMActivity<ActivityMeInfoBinding, MeInfoViewModel>() 
                 // Cleared on each start so a second save does not send the uploads from the first
                 // one twice.
                 uploadList.clear()
-            }.onCompletion {
+            }.onCompletion { cause ->
                 Log.e(TAG,"onCompletion "  + uploadList.size)
+                // A failed upload sends nothing: the loading dialog closes and the failure is shown.
+                if (cause != null) {
+                    meInfoViewModel.postLoadingDialog(false)
+                    meInfoViewModel.postFailed(FailedBean(message = "Upload failed"))
+                    return@onCompletion
+                }
                 val albumList = arrayListOf<ImageBean>()
                 // Album images that already have URLs come first, followed by the newly uploaded
                 // ones in upload order.

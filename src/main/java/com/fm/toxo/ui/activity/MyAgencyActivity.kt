@@ -20,7 +20,7 @@ class MyAgencyActivity : BaseVMActivity<ActivityMyAgencyBinding, MyAgencyViewMod
 
     /**
      * Set only by the myAgency observer. Reading it earlier throws
-     * UninitializedPropertyAccessException.
+     * UninitializedPropertyAccessException, so the row handlers check it first.
      */
     private lateinit var agencyBean: AgencyBean
 
@@ -40,15 +40,17 @@ class MyAgencyActivity : BaseVMActivity<ActivityMyAgencyBinding, MyAgencyViewMod
 
     override fun initListener() {
         super.initListener()
-        // These handlers read agencyBean, so a tap before the first myAgency result arrives throws
-        // instead of opening the screen.
+        // These handlers read agencyBean, so a tap before the first myAgency result arrives does
+        // nothing.
         viewBinding?.clAnchorCount?.setDebounceClickListener {
+            if (!::agencyBean.isInitialized) return@setDebounceClickListener
             startActivity(Intent(activity, AnchorListActivity::class.java).apply {
                 putExtra("orgId", agencyBean.orgId)
             })
         }
 
         viewBinding?.llInformation?.setDebounceClickListener {
+            if (!::agencyBean.isInitialized) return@setDebounceClickListener
             startActivity(Intent(activity, AgencyInfoActivity::class.java).apply {
                 // Passes the whole bean, so AgencyBean must be Parcelable or Serializable for this
                 // putExtra overload.
@@ -56,6 +58,7 @@ class MyAgencyActivity : BaseVMActivity<ActivityMyAgencyBinding, MyAgencyViewMod
             })
         }
         viewBinding?.llMemberIncome?.setDebounceClickListener {
+            if (!::agencyBean.isInitialized) return@setDebounceClickListener
             startActivity(Intent(activity, AnchorIncomeListActivity::class.java).apply {
                 putExtra("orgId", agencyBean.orgId)
             })

@@ -31,10 +31,11 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
     var targetId: String = ""
     private var isFollow = false
     /**
-     * Index of the last tapped album item. The unlock request and the unlock result both act on
-     * this item.
+     * Index of the last tapped album item. The unlock request acts on this item; the unlock result
+     * acts on the item confirmed, kept in unlockPosition.
      */
     var position = 0
+    private var unlockPosition = 0
 
     companion object {
         fun startActivity(context: Context, clientId: String) {
@@ -97,9 +98,9 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
             }
         }
         personalDetailsModel.unlockAlbum.observe(this) {
-            // Marks only the item at the stored index as unlocked and redraws that single cell.
-            mAdapter.getItem(position).isUnlock = true
-            mAdapter.notifyItemChanged(position)
+            // Marks only the item confirmed for unlocking as unlocked and redraws that single cell.
+            mAdapter.getItem(unlockPosition).isUnlock = true
+            mAdapter.notifyItemChanged(unlockPosition)
         }
         personalDetailsModel.buildVideoChat.observe(this) {
 
@@ -131,6 +132,8 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
             IMManage.getInstance(this).startConversation(this, targetId)
         }
         getViewBinding()?.ibVideo?.setDebounceClickListener {
+            // The call screen is handed the loaded profile, so a tap before it arrives does nothing.
+            if (!::userInfoBean.isInitialized) return@setDebounceClickListener
             personalDetailsModel.buildVideoChat(VideoChatBuildBody().apply {
                 // Caller is the signed-in user, and the callee is the profile shown here.
                 uid = UserInfoManage.userInfoBean?.id
@@ -142,8 +145,8 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
 
     private fun initRecyclerView() {
         mAdapter = PersonalDetailsAdapter().apply {
-            // The tapped index is stored before branching because the unlock confirm and the
-            // unlock result observer read it later.
+            // The tapped index is stored before branching because the unlock confirm reads it
+            // later.
             setOnItemChildClickListener { adapter, view, position ->
                 this@PersonalDetailsActivity.position = position
                 if (view.id == R.id.iv_image) {
@@ -194,6 +197,7 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
                 dismiss()
                 // The item id comes from the stored index, read when the user confirms rather than
                 // when the dialog opens.
+                unlockPosition = position
                 val unlockAlbumBody = UnlockAlbumBody(mAdapter.getItem(position).id)
                 personalDetailsModel.unlockAlbum(unlockAlbumBody)
             }

@@ -365,10 +365,10 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
             val viewBinding = viewBinding
             // DatePicker months are zero-based, so one is added before formatting.
             viewBinding?.tvBirthday?.text = DateUtils.formatDate(year, month + 1, dayOfMonth)
-            // The age is the birth year subtracted from DateUtils.getYear(), with month and day
-            // ignored. A person born 18 years before that year counts as 18 even if the birthday
-            // has not yet come.
+            // The age is the birth year subtracted from DateUtils.getYear(), less one while this
+            // year's birthday has not yet come.
             age = (DateUtils.getYear() - year).toString().toInt()
+            if (month + 1 > DateUtils.getMonth() || month + 1 == DateUtils.getMonth() && dayOfMonth > DateUtils.getDay()) age--
             if (age < 18) {
                 this.viewBinding?.tvUseWarning?.visibility = View.VISIBLE
             } else {

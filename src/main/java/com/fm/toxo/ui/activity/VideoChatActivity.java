@@ -333,7 +333,9 @@ public class VideoChatActivity extends BaseGiftPlayActivity<ActivityVideoChatBin
     @Override
     public void loadData() {
         super.loadData();
-        getViewModel().isFollow(userInfoBean.getId());
+        if (userInfoBean != null) {
+            getViewModel().isFollow(userInfoBean.getId());
+        }
     }
 
     public void createEngine() {
@@ -580,14 +582,15 @@ public class VideoChatActivity extends BaseGiftPlayActivity<ActivityVideoChatBin
     protected void onDestroy() {
         // When the current user's sex is 1 and the call went live, the peer's id is posted on the
         // "blacklist" bus as this screen closes.
-        if (UserInfoManage.INSTANCE.getUserInfoBean().getSex() == 1 && isStartLive) {
+        if (UserInfoManage.INSTANCE.getUserInfoBean().getSex() == 1 && isStartLive && userInfoBean != null) {
             LiveEventBus.get("blacklist", String.class).post(userInfoBean.getId());
         }
         // A hand-off to the floating window leaves the engine in the room so the call goes on.
-        // Every other exit logs out, stops publishing, preview and playback, and destroys the
-        // engine.
+        // Every other exit stops the ringtone, logs out, stops publishing, preview and playback,
+        // and destroys the engine.
         if (!isFloatingWindow) {
             isFloatingWindow = false;
+            AudioPlayerUtils.getInstance().stopAll();
             engine.logoutRoom((int errorCode, JSONObject extendedData) -> {
                 Log.d(TAG, errorCode + " " + extendedData.toString());
             });
@@ -596,6 +599,7 @@ public class VideoChatActivity extends BaseGiftPlayActivity<ActivityVideoChatBin
             engine.stopPlayingStream(playStreamID);
             ZegoExpressEngine.destroyEngine(null);
         }
+        ZegoExpressEngine.setApiCalledCallback(null);
         super.onDestroy();
     }
 

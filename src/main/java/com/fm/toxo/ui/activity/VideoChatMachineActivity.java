@@ -143,6 +143,7 @@ public class VideoChatMachineActivity extends com.fm.toxo.base.BaseVMActivity<Ac
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AudioPlayerUtils.getInstance().stopAll();
         ZegoExpressEngine.destroyEngine(null);
     }
 

@@ -42,6 +42,7 @@ class WelcomeActivity : BaseVMActivity<ActivityWelcomeBinding, WelcomeViewModel>
             } else {
                 intent = Intent(context, MainActivity::class.java)
                 startActivity(intent)
+                finish()
             }
         }
 

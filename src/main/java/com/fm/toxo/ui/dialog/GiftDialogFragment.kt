@@ -25,8 +25,8 @@ class GiftDialogFragment :
     BottomVMDialogFragment<DialogGiftBinding, GiftViewModel>() {
     companion object {
         /**
-         * Held in the companion, so one selection is shared by every instance and stays set after
-         * this dialog closes.
+         * Held in the companion, so one selection is shared by every instance; each dialog clears
+         * it when it opens.
          */
         var giftBean: GiftBean? = null
         fun newInstance(targetUid: String): GiftDialogFragment {
@@ -50,6 +50,7 @@ class GiftDialogFragment :
         // Throws if arguments were not set through newInstance; a missing uid becomes an empty
         // string.
         targetUid = arguments!!.getString("targetUid", "")
+        giftBean = null
 
         viewBinding.tvBalance.text = UserInfoManage.userInfoBean?.balance.toString()
     }

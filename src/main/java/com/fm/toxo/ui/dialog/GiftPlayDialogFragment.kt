@@ -78,6 +78,7 @@ class GiftPlayDialogFragment : BottomVMDialogFragment<DialogGiftPlayBinding, Bas
 
             override fun onError() {
                 Log.d(TAG, "onError")
+                dismiss()
             }
         })
     }

@@ -25,7 +25,7 @@ class NewUserManDialogFragment : BaseVBDialogFragment<DialogNewUserBinding>() {
             // 延迟5秒
             delay(5000)
             // 5秒后执行的动作
-            dismiss()
+            dismissAllowingStateLoss()
         }
 
 

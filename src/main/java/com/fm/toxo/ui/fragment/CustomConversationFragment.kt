@@ -103,11 +103,12 @@ class CustomConversationFragment : ConversationFragment(), IViewProviderListener
         }
 
         rl_video.setDebounceClickListener {
+            // The call screen is handed the userInfoBean delivered by the userInfo observer, which
+            // answers the request made in onCreateView, so a tap before it arrives does nothing.
+            if (!::userInfoBean.isInitialized) return@setDebounceClickListener
             videoChatViewModel.buildVideoChat(VideoChatBuildBody().apply {
                 uid = UserInfoManage.userInfoBean?.id
-                // Uses the userInfoBean delivered by the userInfo observer, which answers the
-                // request made in onCreateView.
-                targetUid = userInfoBean.id!!
+                targetUid = targetId
             })
         }
 
@@ -161,9 +162,7 @@ class CustomConversationFragment : ConversationFragment(), IViewProviderListener
             unlockAlbumSuccess(it)
         }
 
-        // Bound to the fragment's own lifecycle, not the view's, so the subscription outlives a
-        // destroyed view until the fragment itself is destroyed.
-        LiveEventBus.get("unlock_album", UiMessage::class.java).observe(this) {
+        LiveEventBus.get("unlock_album", UiMessage::class.java).observe(viewLifecycleOwner) {
             showUnlockAlbumDialog(it)
         }
     }

@@ -1,5 +1,6 @@
 package com.fm.toxo.ui.home
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
@@ -35,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.State
@@ -43,6 +45,7 @@ import stubserver.State
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     @Before
@@ -53,7 +56,8 @@ class HomeTest {
     private fun home(uid: String, before: () -> Unit = {}): HomeFragment {
         TestBackend.signIn(uid)
         before()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         return activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
     }
 
@@ -142,6 +146,17 @@ class HomeTest {
         val bind = dialogs.filterIsInstance<BindMobileDialogFragment>().first()
         bind.requireView().findViewById<View>(R.id.iv_bind_mobile)!!.performClick()
         assertEquals(BindPhoneActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun newUserPromptClosesOnTimeWhileTheAppIsInTheBackground() {
+        home("10004")
+        val newUser = activity.supportFragmentManager.fragments.filterIsInstance<NewUserManDialogFragment>().first()
+        controller.pause().stop().saveInstanceState(Bundle())
+        idle(6)
+        controller.restart().resume()
+        idle(1)
+        assertFalse(newUser.isAdded)
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fm.toxo.R
+import com.fm.toxo.base.BaseApplication
 import com.fm.toxo.bean.body.SendSmsBody
 import com.fm.toxo.http.apiService
 import com.fm.toxo.global.UserInfoManage
@@ -25,6 +26,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +73,36 @@ class PhoneLoginTest {
         assertEquals(RegisterSexActivity::class.java.name, next.component?.className)
         // The S3 settings are fetched and stored after sign-in.
         assertNotEquals("", SharedPreferencesUtils.getString(screen, "aws_s3_config", ""))
+    }
+
+    @Test
+    fun countdownEndOpensTryAgainAndResend() {
+        val screen = codeScreen("81299990005")
+        screen.findViewById<View>(R.id.tv_send_code)!!.performClick()
+        TestBackend.await { TestBackend.state().lastSmsCode("62", "81299990005") }
+        val tryAgain = screen.findViewById<TextView>(R.id.tv_try_again)!!
+        TestBackend.await {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            tryAgain.text.toString().takeIf { it.startsWith("Resend in") }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62))
+        assertEquals(screen.getString(R.string.try_again), tryAgain.text.toString())
+        assertTrue(tryAgain.isEnabled)
+        assertTrue(screen.findViewById<View>(R.id.tv_send_code)!!.isEnabled)
+    }
+
+    @Test
+    fun failedS3ConfigAfterSignInKeepsStoredOne() {
+        TestBackend.signIn("10004")
+        val stored = SharedPreferencesUtils.getString(BaseApplication.context, "aws_s3_config", "")
+        // The server has no storage settings to give and answers with an error.
+        TestBackend.state().config.remove("s3")
+        val screen = codeScreen("81299990006")
+        screen.findViewById<View>(R.id.tv_send_code)!!.performClick()
+        enterCode(screen, TestBackend.await { TestBackend.state().lastSmsCode("62", "81299990006") })
+        TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Storage is not configured" } }
+        TestBackend.await { screen.getViewModel().dialogLoading.value?.takeIf { !it } }
+        assertEquals(stored, SharedPreferencesUtils.getString(screen, "aws_s3_config", ""))
     }
 
     @Test

@@ -17,10 +17,12 @@ import com.fm.toxo.ui.activity.RegisterAlbumsActivity
 import com.fm.toxo.ui.activity.RegisterInfoActivity
 import com.fm.toxo.ui.activity.RegisterSexActivity
 import com.fm.toxo.ui.dialog.SexConfirmDialogFragment
+import com.fm.toxo.utils.DateUtils
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -85,6 +87,25 @@ class RegisterTest {
         screen.findViewById<View>(R.id.tv_skip)!!.performClick()
         assertEquals(MainActivity::class.java.name, nextScreen(screen).component?.className)
         assertEquals("Tom", TestBackend.state().users[uid]!!.nickname)
+    }
+
+    @Test
+    fun ageCountsFromTheBirthdayNotTheYear() {
+        newUser("81299990015")
+        val screen = infoScreen(2)
+        val today = LocalDate.of(DateUtils.getYear(), DateUtils.getMonth(), DateUtils.getDay())
+        fun pick(date: LocalDate) {
+            screen.findViewById<View>(R.id.ll_birthday_choose)!!.performClick()
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val warning = screen.findViewById<View>(R.id.tv_use_warning)!!
+        pick(today.minusYears(18).plusDays(1))
+        assertEquals(View.VISIBLE, warning.visibility)
+        pick(today.minusYears(18))
+        assertEquals(View.GONE, warning.visibility)
     }
 
     @Test

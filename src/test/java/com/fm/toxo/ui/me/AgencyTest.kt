@@ -21,6 +21,7 @@ import com.fm.toxo.ui.activity.MyAgencyAnchorActivity
 import com.fm.toxo.utils.DateUtils
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +110,14 @@ class AgencyTest {
         agency.requireViewById<View>(R.id.ll_information).performClick()
         val info = Robolectric.buildActivity(AgencyInfoActivity::class.java, shadowOf(agency).nextStartedActivity).setup().get()
         assertEquals("Bank: Example Bank, Account: 0000-0000", text(info, R.id.tv_information))
+    }
+
+    @Test
+    fun agencyRowsDoNothingUntilTheAgencyLoads() {
+        TestBackend.signIn("10004") // David is in no agency
+        val agency = Robolectric.buildActivity(MyAgencyActivity::class.java).setup().get()
+        for (row in listOf(R.id.cl_anchor_count, R.id.ll_information, R.id.ll_member_income)) agency.requireViewById<View>(row).performClick()
+        assertNull(shadowOf(agency).nextStartedActivity)
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.fm.toxo.R
 import com.fm.toxo.testing.TestBackend
 import com.fm.toxo.ui.activity.FeedbackActivity
 import com.fm.toxo.ui.dialog.FeedbackDialogFragment
+import com.fm.toxo.ui.dialog.LoadingDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,6 +61,20 @@ class FeedbackTest {
         assertTrue(image.startsWith("feedback/10004/"))
         assertTrue(TestBackend.state().getObject(image)!!.isNotEmpty())
         TestBackend.await { activity.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun failedUploadSendsNothing() {
+        chooseType(R.id.tv_feedback_1)
+        fill("", "The video froze")
+        val grid = activity.requireViewById<RecyclerView>(R.id.rv_feedback_image)
+        Photos.pick(activity, TestBackend.await { grid.findViewHolderForAdapterPosition(0) }.itemView.requireViewById(R.id.iv_image))
+        activity.cacheDir.listFiles { f -> f.name.startsWith("photo") }!!.forEach { it.delete() } // gone before it is sent
+        submit()
+        TestBackend.await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Upload failed" } }
+        TestBackend.await { activity.supportFragmentManager.fragments.none { it is LoadingDialogFragment }.takeIf { it } }
+        assertTrue(TestBackend.state().feedback.isEmpty())
+        assertTrue(!activity.isFinishing)
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.fm.toxo.adapter.CountryAdapter
 import com.fm.toxo.testing.TestBackend
 import com.fm.toxo.ui.activity.CountryListActivity
 import com.fm.toxo.ui.activity.MeInfoActivity
+import com.fm.toxo.utils.DateUtils
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -71,6 +73,31 @@ class MeInfoTest {
         assertEquals(kept, alice.album[0].id)
         assertTrue(alice.album[1].url.startsWith("album/10001/"))
         assertTrue(TestBackend.state().getObject(alice.album[1].url)!!.isNotEmpty())
+    }
+
+    @Test
+    fun savedBirthdaySeedsTheAgeCheck() {
+        val turns19Tomorrow = Calendar.getInstance().apply { add(Calendar.YEAR, -19); add(Calendar.DAY_OF_MONTH, 1) }
+        TestBackend.state().users["10001"]!!.birthday = DateUtils.DATE_FORMAT_DATE.format(turns19Tomorrow.time)
+        TestBackend.signIn("10001")
+        val young = Robolectric.buildActivity(MeInfoActivity::class.java).setup().get()
+        young.requireViewById<View>(R.id.tv_save).performClick() // 18 until tomorrow: refused
+        assertEquals(young.getString(R.string.use_warning), ShadowToast.getTextOfLatestToast())
+        young.requireViewById<View>(R.id.ll_birthday).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(turns19Tomorrow[Calendar.YEAR], turns19Tomorrow[Calendar.MONTH], turns19Tomorrow[Calendar.DAY_OF_MONTH])
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowToast.reset()
+        Thread.sleep(600) // past the save button's debounce
+        young.requireViewById<View>(R.id.tv_save).performClick() // still 18: refused
+        assertEquals(young.getString(R.string.use_warning), ShadowToast.getTextOfLatestToast())
+        TestBackend.state().users["10001"]!!.birthday = ""
+        TestBackend.signIn("10001")
+        val unknown = Robolectric.buildActivity(MeInfoActivity::class.java).setup().get()
+        unknown.requireViewById<View>(R.id.tv_save).performClick()
+        assertEquals("birthdays can't be empty", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.fm.toxo.ui.activity.MainActivity
 import com.fm.toxo.ui.activity.MyAgencyAnchorActivity
 import com.fm.toxo.ui.fragment.MineFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,17 @@ class MineTest {
         assertEquals(View.GONE, me.requireViewById<View>(R.id.ll_female).visibility)
         assertEquals(View.VISIBLE, me.requireViewById<View>(R.id.ll_vip_time).visibility)
         assertEquals(View.GONE, me.requireViewById<View>(R.id.ll_my_agency).visibility)
+    }
+
+    @Test
+    fun meTabBuildsAFreshViewWhenItsViewIsRecreated() {
+        TestBackend.signIn("10006")
+        val old = meTab()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        main.supportFragmentManager.beginTransaction().detach(mine).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(mine).commitNow()
+        assertNotSame(old, mine.view)
+        assertEquals("Frank", mine.requireView().text(R.id.tv_nickname))
     }
 
     @Test

@@ -118,6 +118,12 @@ public class RcImageMessageItemProvider extends BaseMessageItemProvider<ImageMes
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(message.getMessage().getMessageDirection() == Message.MessageDirection.SEND ? 2131231311 : 2131231297);
         } else {
+            // A recycled view may still hold the 35dp placeholder size, so the layout's 120dp is
+            // restored before the thumbnail loads.
+            ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
+            layoutParams.height = ScreenUtils.dip2px(imageView.getContext(), 120);
+            layoutParams.width = ScreenUtils.dip2px(imageView.getContext(), 120);
+            imageView.setLayoutParams(layoutParams);
             // Only an expansion entry "messageMask" equal to "true", in any letter case, counts as
             // masked. A missing expansion, a missing entry or any other value leaves the image
             // unblurred.
@@ -183,8 +189,7 @@ public class RcImageMessageItemProvider extends BaseMessageItemProvider<ImageMes
 
     /**
      * Sent images always open the viewer. A masked received image posts to "unlock_album" instead
-     * of opening. A received image with no expansion opens nothing, but the click is still
-     * consumed.
+     * of opening. A received image with no expansion opens like an unmasked one.
      */
     @Override
     protected boolean onItemClick(ViewHolder holder, ImageMessage content, UiMessage message, int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
@@ -194,16 +199,14 @@ public class RcImageMessageItemProvider extends BaseMessageItemProvider<ImageMes
             holder.getContext().startActivity(intent);
             return true;
         }
-        if (message.getExpansion() != null) {
-            boolean messageMask = Boolean.parseBoolean(message.getExpansion().get("messageMask"));
-            if (messageMask){
-                LiveEventBus.get("unlock_album", UiMessage.class).post(message);
-            }else{
-                // 正常显示
-                Intent intent = new Intent(holder.getContext(), PicturePagerActivity.class);
-                intent.putExtra("message", message.getMessage());
-                holder.getContext().startActivity(intent);
-            }
+        boolean messageMask = message.getExpansion() != null && Boolean.parseBoolean(message.getExpansion().get("messageMask"));
+        if (messageMask){
+            LiveEventBus.get("unlock_album", UiMessage.class).post(message);
+        }else{
+            // 正常显示
+            Intent intent = new Intent(holder.getContext(), PicturePagerActivity.class);
+            intent.putExtra("message", message.getMessage());
+            holder.getContext().startActivity(intent);
         }
         return true;
     }
