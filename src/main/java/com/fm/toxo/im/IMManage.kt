@@ -90,8 +90,8 @@ class IMManage private constructor(private val context: Context) {
         }
         RongIM.setConversationListBehaviorListener(object : ConversationListBehaviorListener {
             override fun onConversationClick(
-                p0: Context?,
-                p1: View?,
+                viewContext: Context?,
+                view: View?,
                 conversationInfo: BaseUiConversation?
             ): Boolean {
                 // A missing or blank target still returns true, so the SDK's default open action
@@ -129,8 +129,8 @@ class IMManage private constructor(private val context: Context) {
             }
 
             override fun onConversationPortraitClick(
-                p0: Context?,
-                p1: Conversation.ConversationType?,
+                viewContext: Context?,
+                conversationType: Conversation.ConversationType?,
                 targetId: String?
             ): Boolean {
                 // Blank ids are ignored, but the click is still consumed.
@@ -141,8 +141,8 @@ class IMManage private constructor(private val context: Context) {
             }
 
             override fun onConversationLongClick(
-                p0: Context?,
-                p1: View?,
+                viewContext: Context?,
+                view: View?,
                 conversationInfo: BaseUiConversation?
             ): Boolean {
                 // Returning true suppresses the default long-press menu on conversation items.
@@ -150,9 +150,9 @@ class IMManage private constructor(private val context: Context) {
             }
 
             override fun onConversationPortraitLongClick(
-                p0: Context?,
-                p1: Conversation.ConversationType?,
-                p2: String?
+                viewContext: Context?,
+                conversationType: Conversation.ConversationType?,
+                targetId: String?
             ): Boolean {
                 return true
             }
@@ -160,7 +160,7 @@ class IMManage private constructor(private val context: Context) {
 
         IMCenter.setConversationClickListener(object : ConversationClickListener {
             override fun onUserPortraitClick(
-                p0: Context?,
+                viewContext: Context?,
                 conversationType: Conversation.ConversationType?,
                 user: UserInfo?,
                 targetId: String?
@@ -172,7 +172,7 @@ class IMManage private constructor(private val context: Context) {
             }
 
             override fun onUserPortraitLongClick(
-                p0: Context?,
+                viewContext: Context?,
                 conversationType: Conversation.ConversationType?,
                 user: UserInfo?,
                 targetId: String?
@@ -181,19 +181,19 @@ class IMManage private constructor(private val context: Context) {
                 return false
             }
 
-            override fun onMessageClick(p0: Context?, p1: View?, p2: Message?): Boolean {
+            override fun onMessageClick(viewContext: Context?, view: View?, message: Message?): Boolean {
                 return false
             }
 
-            override fun onMessageLinkClick(p0: Context?, p1: String?, p2: Message?): Boolean {
+            override fun onMessageLinkClick(viewContext: Context?, link: String?, message: Message?): Boolean {
                 return false
             }
 
-            override fun onMessageLongClick(p0: Context?, p1: View?, p2: Message?): Boolean {
+            override fun onMessageLongClick(viewContext: Context?, view: View?, message: Message?): Boolean {
                 return false
             }
 
-            override fun onReadReceiptStateClick(p0: Context?, p1: Message?): Boolean {
+            override fun onReadReceiptStateClick(viewContext: Context?, message: Message?): Boolean {
                 return false
             }
         })
@@ -202,14 +202,14 @@ class IMManage private constructor(private val context: Context) {
         RongIMClient.getInstance().setMessageBlockListener { }
 
         val messageInterceptor: MessageInterceptor = object : MessageInterceptor {
-            override fun interceptOnSendMessage(p0: Message?): Boolean {
+            override fun interceptOnSendMessage(message: Message?): Boolean {
                 // Text messages with an empty extra are held back here. Returning true stops this
                 // send, and checkSendTextMessage sends the text again only after the balance check
                 // passes. Messages of any other content type, or with a non-empty extra, pass
                 // through unchanged.
-                if (p0?.extra.isNullOrEmpty()) {
-                    if (p0 != null && p0.content is TextMessage) {
-                        checkSendTextMessage(p0)
+                if (message?.extra.isNullOrEmpty()) {
+                    if (message != null && message.content is TextMessage) {
+                        checkSendTextMessage(message)
                         return true
                     }
                 }
@@ -218,14 +218,14 @@ class IMManage private constructor(private val context: Context) {
 
             override fun interceptReceivedMessage(
                 message: Message?,
-                p1: Int,
-                p2: Boolean,
-                p3: Boolean
+                left: Int,
+                hasPackage: Boolean,
+                offline: Boolean
             ): Boolean {
                 return false
             }
 
-            override fun interceptOnSentMessage(p0: Message?): Boolean {
+            override fun interceptOnSentMessage(message: Message?): Boolean {
                 return false
             }
 
