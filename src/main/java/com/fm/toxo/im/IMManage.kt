@@ -386,14 +386,14 @@ class IMManage private constructor(private val context: Context) {
         Log.d(TAG, "消息发送")
 
         val textMessage: TextMessage = TextMessage.obtain(content)
-        val testMessage: Message =
+        val outgoingMessage: Message =
             Message.obtain(targetId, Conversation.ConversationType.PRIVATE, textMessage)
         // The non-empty extra is what lets this message pass the send interceptor. Without it, the
         // interceptor would catch the message again and call checkSendTextMessage, which calls
         // this method again, in an endless loop.
-        testMessage.extra = "skip"
+        outgoingMessage.extra = "skip"
         IMCenter.getInstance().sendMessage(
-            testMessage, null, null,
+            outgoingMessage, null, null,
             object : IRongCallback.ISendMessageCallback {
                 override fun onAttached(message: Message) {
                     Log.i(TAG, "onAttached" + message)
@@ -418,13 +418,13 @@ class IMManage private constructor(private val context: Context) {
         imageList.forEach {
             // Each URI is used as both the local image and its thumbnail, and each image is sent
             // as a separate message.
-            val mResultTextToLocationVoiceMessage: ImageMessage = ImageMessage.obtain(it, it)
-            val testMessage: Message = Message.obtain(
+            val imageMessage: ImageMessage = ImageMessage.obtain(it, it)
+            val outgoingMessage: Message = Message.obtain(
                 targetId,
                 Conversation.ConversationType.PRIVATE,
-                mResultTextToLocationVoiceMessage
+                imageMessage
             )
-            sendMediaMessage(testMessage)
+            sendMediaMessage(outgoingMessage)
         }
     }
 
@@ -436,21 +436,21 @@ class IMManage private constructor(private val context: Context) {
             // Plain file paths are turned into file URIs. The same URI is used for both the local
             // image and its thumbnail.
             val uri = Uri.parse("file://" + it)
-            val mResultTextToLocationVoiceMessage: ImageMessage = ImageMessage.obtain(uri, uri)
-            val testMessage: Message = Message.obtain(
+            val imageMessage: ImageMessage = ImageMessage.obtain(uri, uri)
+            val outgoingMessage: Message = Message.obtain(
                 targetId,
                 Conversation.ConversationType.PRIVATE,
-                mResultTextToLocationVoiceMessage
+                imageMessage
             )
             // Only the path-based variant and the balance-checked image send enable message
             // expansion. The URI variant does not.
-            testMessage.isCanIncludeExpansion = true
-            sendMediaMessage(testMessage)
+            outgoingMessage.isCanIncludeExpansion = true
+            sendMediaMessage(outgoingMessage)
         }
     }
 
-    private fun sendMediaMessage(testMessage: Message) {
-        IMCenter.getInstance().sendMediaMessage(testMessage, null, null,
+    private fun sendMediaMessage(outgoingMessage: Message) {
+        IMCenter.getInstance().sendMediaMessage(outgoingMessage, null, null,
             object : IRongCallback.ISendMediaMessageCallback {
 
                 override fun onAttached(message: Message) {
@@ -520,10 +520,10 @@ class IMManage private constructor(private val context: Context) {
             if (status == RongIMClient.ConnectionStatusListener.ConnectionStatus.UNCONNECTED ||
                 status == RongIMClient.ConnectionStatusListener.ConnectionStatus.TIMEOUT
             ) {
-                val token2 =
+                val savedToken =
                     SharedPreferencesUtils.getString(context, "rongyun_token", "")
 
-                imConnect(token2)
+                imConnect(savedToken)
                 val currentTime = System.currentTimeMillis()
                 // lastConnectTime moves forward only when more than 30 * 1000 = 30000 ms have
                 // passed since its last value. For example, with a stored value of 10000, a call
@@ -539,8 +539,8 @@ class IMManage private constructor(private val context: Context) {
         imConnect(token)
         try {
             val avatar = AWSUtils.getUrl(client.avatar)
-            val listener = UserInfo(client.id, client.nickname, Uri.parse(avatar))
-            RongUserInfoManager.getInstance().refreshUserInfoCache(listener)
+            val userInfo = UserInfo(client.id, client.nickname, Uri.parse(avatar))
+            RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo)
         } catch (error: Exception) {
 
         }
@@ -840,13 +840,13 @@ class IMManage private constructor(private val context: Context) {
                 if (response.data != null && response.data!!.isCanConsume == true) {
                     // The image is rebuilt into a new PRIVATE message around the same content
                     // before it is sent.
-                    val testMessage: Message = Message.obtain(
+                    val outgoingMessage: Message = Message.obtain(
                         message.targetId,
                         Conversation.ConversationType.PRIVATE,
                         content
                     )
-                    testMessage.isCanIncludeExpansion = true
-                    sendMediaMessage(testMessage)
+                    outgoingMessage.isCanIncludeExpansion = true
+                    sendMediaMessage(outgoingMessage)
                 } else {
                     mHandler.post({
                         ToastUtils.show(
