@@ -17,7 +17,7 @@ import java.io.UnsupportedEncodingException;
 /*
  * 礼物播放通知
  **/
-@MessageTag(value = "TX:GiftMsg", flag = 3)
+@MessageTag(value = "TX:GiftMsg", flag = MessageTag.ISCOUNTED)
 public class GiftPlayNotify extends MessageContent {
     private static final String TAG = "GiftPlayNotify";
 

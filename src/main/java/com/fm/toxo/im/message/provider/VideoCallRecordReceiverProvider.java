@@ -53,9 +53,9 @@ public class VideoCallRecordReceiverProvider extends BaseMessageItemProvider<Vid
     }
 
     @Override
-    public Spannable getSummarySpannable(Context context, VideoCallReceiverMessageNotify callReceiverMessageDiyNotify) {
+    public Spannable getSummarySpannable(Context context, VideoCallReceiverMessageNotify content) {
 
-        return new SpannableString(callReceiverMessageDiyNotify.getMessage());
+        return new SpannableString(content.getMessage());
     }
 
     @Override
