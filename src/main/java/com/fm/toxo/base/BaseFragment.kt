@@ -22,7 +22,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     @get:JvmName("getViewBindingProp") @set:JvmName("setViewBindingProp")
     var viewBinding: VB? = null
 
-    fun getActivity_2() = requireActivity()
+    fun getHostActivity() = requireActivity()
 
     protected fun setViewBinding(viewBinding: VB?) {
         this.viewBinding = viewBinding
