@@ -33,10 +33,10 @@ public class PayerMaxWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url1) {
-        Log.d(TAG, "shouldOverrideUrlLoading url1=" + url1);
-        if (shouldOverrideUrlLoadingInner(view, url1)) return true;
-        return super.shouldOverrideUrlLoading(view, url1);
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        Log.d(TAG, "shouldOverrideUrlLoading url=" + url);
+        if (shouldOverrideUrlLoadingInner(view, url)) return true;
+        return super.shouldOverrideUrlLoading(view, url);
     }
 
     private boolean shouldOverrideUrlLoadingInner(WebView view, String url) {
@@ -100,7 +100,7 @@ public class PayerMaxWebViewClient extends WebViewClient {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             String marketPackageName = "com.android.vending";
-            if (toMarket || hasActivity(context, intent, marketPackageName)) intent.setPackage("com.android.vending");
+            if (toMarket || hasActivity(context, intent, marketPackageName)) intent.setPackage(marketPackageName);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
