@@ -52,7 +52,7 @@ public class ZIMManagerUtils {
 
     private Context context;
 
-    private static ZIMManagerUtils _IZMManagerUtils;
+    private static ZIMManagerUtils instance;
 
     private ZIMUserInfo zimUserInfo = new ZIMUserInfo();
 
@@ -60,14 +60,14 @@ public class ZIMManagerUtils {
      * Lazily creates the single instance, locking only when it is still null.
      */
     public static ZIMManagerUtils getInstance() {
-        if (_IZMManagerUtils == null) {
+        if (instance == null) {
             synchronized (ZIMManagerUtils.class) {
-                if (_IZMManagerUtils == null) {
-                    _IZMManagerUtils = new ZIMManagerUtils();
+                if (instance == null) {
+                    instance = new ZIMManagerUtils();
                 }
             }
         }
-        return _IZMManagerUtils;
+        return instance;
     }
 
     public ZIM getZim(){
