@@ -7,7 +7,7 @@ import im.zego.zim.ZIM;
  * constructor used.
  */
 public class ZIMCallEvent {
-    private im.zego.zim.ZIM zim;
+    private ZIM zim;
     private String callID;
     private String invitee;
     private String extendedData;
@@ -28,7 +28,7 @@ public class ZIMCallEvent {
     }
 
 
-    public im.zego.zim.ZIM getZim() {
+    public ZIM getZim() {
         return zim;
     }
 
