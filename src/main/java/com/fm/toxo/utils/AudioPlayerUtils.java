@@ -28,7 +28,7 @@ public class AudioPlayerUtils {
     /**
      * 播放指定路径的音效
      */
-    public void start(String resId){
+    public void start(String path){
         //创建播放配置
         ZegoAudioEffectPlayConfig config = new ZegoAudioEffectPlayConfig();
         // 设置播放次数，此处为：使用 playCount 属性，设置播放 10 次。
@@ -39,7 +39,7 @@ public class AudioPlayerUtils {
         try {
             // Both calls use effect ID 1, so the volume applies to the effect started here.
             audioEffectPlayer.setVolume(1,100);
-            audioEffectPlayer.start(1,resId, config);
+            audioEffectPlayer.start(1,path, config);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -38,10 +38,10 @@ public class DateUtils {
     /**
      * Returns "" if formatting throws.
      */
-    public static String getTime(long timeStr, SimpleDateFormat dateFormat) {
+    public static String getTime(long millis, SimpleDateFormat dateFormat) {
         String time = "";
         try {
-            time = dateFormat.format(new Date(timeStr));
+            time = dateFormat.format(new Date(millis));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -88,11 +88,11 @@ public class PickerViewUtils {
      */
     public static void show4WeekBefore(Context context, OnOptionsSelectListener listener) {
         List<OptionsItemBean> list = new ArrayList<>();
-        int WeekCount = 0;
+        int weekCount = 0;
         for (int i = 0; i < 4; i++) {
-            WeekCount--;
-            String firstDay = DateUtils.getTime(DateUtils.getFirstDayOfWeek(WeekCount), DateUtils.DATE_FORMAT_DATE);
-            String lastDay = DateUtils.getTime(DateUtils.getLastDayOfWeek(WeekCount), DateUtils.FORMAT_MM_DD);
+            weekCount--;
+            String firstDay = DateUtils.getTime(DateUtils.getFirstDayOfWeek(weekCount), DateUtils.DATE_FORMAT_DATE);
+            String lastDay = DateUtils.getTime(DateUtils.getLastDayOfWeek(weekCount), DateUtils.FORMAT_MM_DD);
             String s = firstDay + "～" + lastDay;
             list.add(new OptionsItemBean(firstDay, s));
         }
