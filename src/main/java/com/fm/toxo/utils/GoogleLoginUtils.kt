@@ -24,7 +24,6 @@ open class GoogleLoginUtils(private val activity: Activity, var listener: Google
             .requestIdToken(clientID)
             .requestEmail()
             .build()
-        val activity = activity
         mGoogleSignInClient = GoogleSignIn.getClient(activity, gso)
     }
 

@@ -29,7 +29,7 @@ object SVGAImageUtils {
         mSvga = svgaImageView
         val url = AWSUtils.getUrl(giftBean.giftAe)
         // load cache first
-        if (!url!!.isBlank() && (url.startsWith("http"))) {
+        if (!url.isBlank() && (url.startsWith("http"))) {
             // The cache size is in bytes: 134217728 = 128 × 1024 × 1024, that is 128 MiB.
             HttpResponseCache.install(File(context.applicationContext.cacheDir, "http"), 134217728L)
             // A single loop makes onFinished fire once, which resumes the suspended caller.
