@@ -11,28 +11,23 @@ import androidx.viewpager.widget.PagerAdapter
  */
 class ViewPagerAdapter(val context: Context, val mViewLists: MutableList<View>) :
     PagerAdapter() {
-    @Override
     override fun getCount(): Int {
-        return mViewLists?.size ?: 0
+        return mViewLists.size
     }
 
-    @Override
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
         return view == `object`
     }
 
-    @Override
     override fun getItemPosition(obj: Any): Int {
         return super.getItemPosition(obj)
     }
 
-    @Override
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // The view stays in the list so it can be added again later.
         container.removeView(mViewLists[position])
     }
 
-    @Override
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // The view itself is the key object that isViewFromObject checks.
         val view: View = mViewLists[position]

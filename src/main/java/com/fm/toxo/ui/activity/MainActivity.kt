@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.fm.toxo.R
-import com.fm.toxo.adapter.FragmentPage1Adapter
+import com.fm.toxo.adapter.ActivityFragmentPageAdapter
 import com.fm.toxo.bean.TabEntity
 import com.fm.toxo.bean.UserInfoBean
 import com.fm.toxo.bean.body.GooglePaymentVoucherBody
@@ -138,7 +138,7 @@ class MainActivity  : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
             }
         })
 
-        viewBinding?.viewPager?.adapter = FragmentPage1Adapter(this@MainActivity, fragmentsList)
+        viewBinding?.viewPager?.adapter = ActivityFragmentPageAdapter(this@MainActivity, fragmentsList)
         // With three pages this limit keeps every tab's fragment alive, so switching tabs keeps
         // their state.
         viewBinding?.viewPager?.offscreenPageLimit = 3

@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * Page count follows fragmentList size, hosted by an activity.
  */
-class FragmentPage1Adapter(fragment: FragmentActivity,var fragmentList:ArrayList<Fragment>) : FragmentStateAdapter(fragment){
+class ActivityFragmentPageAdapter(activity: FragmentActivity,var fragmentList:ArrayList<Fragment>) : FragmentStateAdapter(activity){
 
     override fun getItemCount(): Int {
         return fragmentList.size
