@@ -29,6 +29,7 @@ import com.fm.toxo.viewmodel.VideoChatViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
@@ -191,7 +192,7 @@ class CustomConversationFragment : ConversationFragment(), IViewProviderListener
     private fun selectImage() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine()).setSelectionMode(
-                2
+                SelectModeConfig.MULTIPLE
             ) // 多选 or 单选
             .setMaxSelectNum(9) // 最大图片选择数量
             .isDisplayCamera(true) // 是否显示拍照按钮
@@ -200,7 +201,7 @@ class CustomConversationFragment : ConversationFragment(), IViewProviderListener
                 "${System.currentTimeMillis()}.jpg"
             ).setCompressEngine(ImageFileCompressEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
-                override fun onResult(result: java.util.ArrayList<com.luck.picture.lib.entity.LocalMedia>?) {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     // The list is rebuilt on every pick, so a later pick replaces the paths
                     // waiting for the consumption check.
                     imageList.clear()
@@ -245,13 +246,13 @@ class CustomConversationFragment : ConversationFragment(), IViewProviderListener
     /**
      * The coins are only spent after confirmation. The messageId comes from the message expansion.
      */
-    private fun showUnlockAlbumDialog(it: UiMessage) {
+    private fun showUnlockAlbumDialog(uiMessage: UiMessage) {
          val commonDialogFragment =
             CommonDialogFragment.newInstance("Confirm to see the clear picture, it will deduct coins")
         commonDialogFragment.show(parentFragmentManager, this@CustomConversationFragment.javaClass.name)
         commonDialogFragment.setOnConfirmClickListener {
             commonDialogFragment.dismiss()
-            videoChatViewModel.unlockAlbum(getMessageId(it)!!, it)
+            videoChatViewModel.unlockAlbum(getMessageId(uiMessage)!!, uiMessage)
         }
     }
 

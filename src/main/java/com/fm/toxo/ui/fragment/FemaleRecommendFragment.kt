@@ -92,12 +92,12 @@ class FemaleRecommendFragment : BaseVMFragment<FragmentMaleOnlineBinding, Female
             femaleListBean?.let {
                 // The first page replaces the list, later pages are appended
                 if (it.page == 1) {
-                    it.list?.let { it1 ->
-                        mAdapter.setList(it1)
+                    it.list?.let { list ->
+                        mAdapter.setList(list)
                     }
                 } else {
-                    it.list?.let { it1 ->
-                        mAdapter.addData(it1)
+                    it.list?.let { list ->
+                        mAdapter.addData(list)
                     }
                 }
                 // Load-more is switched off once the last page is reached or there are no pages:

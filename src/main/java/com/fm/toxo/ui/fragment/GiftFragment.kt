@@ -89,9 +89,8 @@ class GiftFragment : BaseFragment<FragmentGiftBinding>() {
         val endPosition = index * 8 + 8
 
         val subList = ArrayList<GiftBean>()
-        // This lambda's index is the list position and shadows the field.
-        giftList.forEachIndexed { index, giftBean ->
-            if (index in startPosition..<endPosition) {
+        giftList.forEachIndexed { position, giftBean ->
+            if (position in startPosition..<endPosition) {
                 subList.add(giftBean)
             }
         }

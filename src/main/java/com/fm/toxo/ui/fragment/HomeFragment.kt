@@ -101,8 +101,8 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
         TabLayoutMediator(
             viewBinding?.tabLayout!!,
             viewBinding?.viewPager!!
-        ) { tabs, position ->
-            tabs.text = titleList[position]
+        ) { tab, position ->
+            tab.text = titleList[position]
         }.attach()
 
         showNewUserManDialog()
@@ -126,7 +126,7 @@ class HomeFragment : BaseVMFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        homeViewModel.buildVideoChat.observe(this) { it ->
+        homeViewModel.buildVideoChat.observe(this) {
             VideoChatActivity.startInviteesActivity(
                 activity,
                 it.roomId,

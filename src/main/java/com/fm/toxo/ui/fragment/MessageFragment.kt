@@ -54,8 +54,6 @@ class MessageFragment : BaseVMFragment<FragmentMessageBinding, MessageModel>() {
             }
             it.rvRecommend?.visibility =
                 if (UserInfoManage.getUserInfoBean()?.sex == 2) View.VISIBLE else View.GONE
-            it.rvRecommend?.visibility =
-                if (UserInfoManage.getUserInfoBean()?.sex == 2) View.VISIBLE else View.GONE
             it.rvRecommend?.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             it.rvRecommend?.adapter = mAdapter
