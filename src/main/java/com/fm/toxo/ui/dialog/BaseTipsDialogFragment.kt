@@ -19,13 +19,13 @@ class BaseTipsDialogFragment : BaseVBDialogFragment<DialogBaseTipsBinding>() {
         // The message is read only when arguments exist. Without them, tvTips keeps whatever text
         // the layout gives it.
         arguments?.let {
-            viewBinding?.tvTips?.text = it.getString("message")
+            viewBinding.tvTips.text = it.getString("message")
         }
     }
 
     override fun initListener() {
         super.initListener()
-        viewBinding?.tvOk?.apply {
+        viewBinding.tvOk.apply {
             setOnClickListener {
                 // The callback always gets true, and it runs before dismiss.
                 onItemClickListener?.invoke(true)

@@ -21,11 +21,11 @@ class FeedbackDialogFragment : BaseVBDialogFragment<DialogFeedbackBinding>(Gravi
     override fun initListener() {
         super.initListener()
 
-        viewBinding?.tvFeedback1?.apply {
+        viewBinding.tvFeedback1.apply {
             setOnClickListener {
                 // The text is read at click time, so the label as shown when tapped is what gets
                 // reported.
-                onItemClickListener?.invoke(viewBinding!!.tvFeedback1.text.toString(),1)
+                onItemClickListener?.invoke(viewBinding.tvFeedback1.text.toString(),1)
                 // The label names the fragment explicitly, since inside apply the implicit
                 // receiver is the TextView.
                 this@FeedbackDialogFragment.dismiss()
@@ -33,34 +33,34 @@ class FeedbackDialogFragment : BaseVBDialogFragment<DialogFeedbackBinding>(Gravi
         }
 
 
-        viewBinding?.tvFeedback2?.apply {
+        viewBinding.tvFeedback2.apply {
             setOnClickListener {
-                onItemClickListener?.invoke(viewBinding!!.tvFeedback2.text.toString(),2)
+                onItemClickListener?.invoke(viewBinding.tvFeedback2.text.toString(),2)
                 this@FeedbackDialogFragment.dismiss()
             }
         }
 
 
-        viewBinding?.tvFeedback3?.apply {
+        viewBinding.tvFeedback3.apply {
             setOnClickListener {
-                onItemClickListener?.invoke(viewBinding!!.tvFeedback3.text.toString(),3)
+                onItemClickListener?.invoke(viewBinding.tvFeedback3.text.toString(),3)
                 this@FeedbackDialogFragment.dismiss()
             }
         }
 
 
-        viewBinding?.tvFeedback4?.apply {
+        viewBinding.tvFeedback4.apply {
             setOnClickListener {
-                onItemClickListener?.invoke(viewBinding!!.tvFeedback4.text.toString(),4)
+                onItemClickListener?.invoke(viewBinding.tvFeedback4.text.toString(),4)
                 this@FeedbackDialogFragment.dismiss()
             }
         }
 
 
 
-        viewBinding?.tvFeedback5?.apply {
+        viewBinding.tvFeedback5.apply {
             setOnClickListener {
-                onItemClickListener?.invoke(viewBinding!!.tvFeedback5.text.toString(),5)
+                onItemClickListener?.invoke(viewBinding.tvFeedback5.text.toString(),5)
                 this@FeedbackDialogFragment.dismiss()
             }
         }

@@ -63,7 +63,6 @@ class GiftDialogFragment :
             // starts the actual giving.
             if (giftBean != null) {
                 val checkBeforeBody = CheckBeforeBody("GIFT")
-                checkBeforeBody.type = "GIFT"
                 checkBeforeBody.giftId = giftBean?.id.toString()
                 giftViewModel.checkConsumption(checkBeforeBody)
             } else {
@@ -161,9 +160,9 @@ class GiftDialogFragment :
     // Eight gifts per page; a partial last page counts as one more
     private fun getPageCount(): Int {
         return if (!giftList.isNullOrEmpty()) {
-            val tabWith = 8
+            val pageSize = 8
             // For example, 17 gifts give 2 + 1 = 3 pages and 16 give exactly 2.
-            return giftList.size / tabWith + if (giftList.size % tabWith == 0) {
+            return giftList.size / pageSize + if (giftList.size % pageSize == 0) {
                 0
             } else {
                 1

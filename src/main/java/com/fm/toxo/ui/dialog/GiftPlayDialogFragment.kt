@@ -3,7 +3,6 @@ package com.fm.toxo.ui.dialog
 import com.fm.toxo.base.BaseViewModel
 import android.view.Gravity
 import com.fm.toxo.ui.dialog.base.BottomVMDialogFragment
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import com.fm.toxo.databinding.DialogGiftPlayBinding
@@ -64,7 +63,7 @@ class GiftPlayDialogFragment : BottomVMDialogFragment<DialogGiftPlayBinding, Bas
             }
 
         }
-        val parser = SVGAParser(activity as Context?)
+        val parser = SVGAParser(activity)
         // java.net.URL throws MalformedURLException on an empty or malformed string, so url must
         // be a full address.
         parser.decodeFromURL(java.net.URL(url), object : SVGAParser.ParseCompletion {

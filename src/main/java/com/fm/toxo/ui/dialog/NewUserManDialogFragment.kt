@@ -30,7 +30,7 @@ class NewUserManDialogFragment : BaseVBDialogFragment<DialogNewUserBinding>() {
 
 
         // Content text is fixed here, whatever the layout holds.
-        getViewBinding()!!.tvContent.setText("Free call 1 min")
+        viewBinding.tvContent.setText("Free call 1 min")
     }
 
 

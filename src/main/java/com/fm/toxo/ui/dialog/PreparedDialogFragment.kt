@@ -16,7 +16,7 @@ class PreparedDialogFragment : BaseVBDialogFragment<DialogPreparedBinding>() {
 
     override fun initListener() {
         super.initListener()
-        getViewBinding()?.tvDetermine?.let {
+        viewBinding.tvDetermine.let {
             // Reports true to the listener before dismissing; debouncing limits repeated taps.
             it.setDebounceClickListener {
                 onItemClickListener?.invoke(true)

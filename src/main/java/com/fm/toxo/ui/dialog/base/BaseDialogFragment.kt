@@ -45,9 +45,8 @@ open class BaseDialogFragment : AppCompatDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         // A destroyed manager cannot show the dialog, so return quietly.
-        if (Build.VERSION.SDK_INT > 16) {
-            val isDestroyed = manager.isDestroyed
-            if (isDestroyed) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+            if (manager.isDestroyed) {
                 return
             }
         }
