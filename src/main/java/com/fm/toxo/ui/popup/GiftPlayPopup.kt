@@ -29,14 +29,14 @@ class GiftPlayPopup(context: Context, val giftBean: GiftBean) : FullScreenPopupV
 
     private fun initView() {
         mSvga = findViewById(R.id.svga)!!
-        gifPlay()
+        playGift()
     }
 
     /**
      * Plays the gift's SVGA animation once from a presigned URL and closes the popup when it ends
      * or fails to load.
      */
-    private fun gifPlay() {
+    private fun playGift() {
         try {
             var url = AWSUtils.getUrl(giftBean.giftAe)
             // getUrl gives an empty string when signing fails; that or any non-http value closes
