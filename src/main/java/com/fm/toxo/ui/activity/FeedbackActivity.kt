@@ -22,8 +22,10 @@ import com.fm.toxo.viewmodel.FeedbackModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.utils.MediaUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -112,8 +114,8 @@ class FeedbackActivity : BaseVMActivity<ActivityFeedbackBinding, FeedbackModel>(
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
-            .setSelectionMode(2)
-            .setLanguage(2)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
+            .setLanguage(LanguageConfig.ENGLISH)
             .isDisplayCamera(true)
             .isCameraRotateImage(false)
             .setOutputCameraImageFileName("${System.currentTimeMillis()}.jpg")

@@ -2,6 +2,7 @@ package com.fm.toxo.ui.activity
 
 import com.fm.toxo.base.BaseVMActivity
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.webkit.JavascriptInterface
@@ -238,7 +239,7 @@ class LoginPhoneCodeActivity :
             javaScriptEnabled = true
         }
         // Transparent background lets the captcha page overlay the screen.
-        viewBinding?.webView?.setBackgroundColor(0)
+        viewBinding?.webView?.setBackgroundColor(Color.TRANSPARENT)
         viewBinding?.webView?.background?.alpha = 0
         // Registered before any loadUrl so the page can find Client when it runs.
         viewBinding?.webView?.addJavascriptInterface(Client(), "Client")

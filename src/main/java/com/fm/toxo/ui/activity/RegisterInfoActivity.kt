@@ -36,6 +36,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 import com.luck.picture.lib.utils.MediaUtils
 import com.luck.picture.lib.utils.PictureFileUtils
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
@@ -94,7 +95,7 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setSelectionMode(SelectModeConfig.SINGLE)
-                .setLanguage(2)
+                .setLanguage(LanguageConfig.ENGLISH)
                 .isDisplayCamera(true)
                 .isCameraRotateImage(true)
                 .setOutputCameraImageFileName(System.currentTimeMillis().toString() + ".jpg")
