@@ -23,8 +23,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     override fun initListener() {
         super.initListener()
 
-        val ctx = this
-        val inflater = LayoutInflater.from(ctx)
+        val inflater = LayoutInflater.from(this)
         // With no parent, the root layout params of each page layout are ignored.
         val view1 = inflater.inflate(R.layout.view_guide_1, null)
         val view2 = inflater.inflate(R.layout.view_guide_2, null)
@@ -33,7 +32,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         views.add(view2)
         views.add(view3)
         // The adapter and the indicator use this same list, so its order is the page order.
-        mPagerAdapter = ViewPagerAdapter(ctx, views)
+        mPagerAdapter = ViewPagerAdapter(this, views)
         viewBinding?.viewpager?.adapter = mPagerAdapter
         viewBinding?.indicator?.setViewPager(viewBinding?.viewpager)
         viewBinding?.viewpager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

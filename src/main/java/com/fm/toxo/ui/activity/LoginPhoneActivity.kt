@@ -46,13 +46,13 @@ class LoginPhoneActivity : BaseVMActivity<ActivityLoginPhoneBinding, LoginViewMo
             includeToolbar.toolbar.navigationIcon =
                 ContextCompat.getDrawable(activity, R.mipmap.icon_backtrack_white)
             if (type == 1) {
-                tvTitleTop.text = "${getString(R.string.quick)}"
-                tvTitleMid.text = "${getString(R.string.registration)}"
-                tvDescribe.text = "${getString(R.string.quick_registration)}"
+                tvTitleTop.text = getString(R.string.quick)
+                tvTitleMid.text = getString(R.string.registration)
+                tvDescribe.text = getString(R.string.quick_registration)
             } else {
-                tvTitleTop.text = "${getString(R.string.bind)}"
-                tvTitleMid.text = "${getString(R.string.phone_number)}"
-                tvDescribe.text = "${getString(R.string.bind_describe)}"
+                tvTitleTop.text = getString(R.string.bind)
+                tvTitleMid.text = getString(R.string.phone_number)
+                tvDescribe.text = getString(R.string.bind_describe)
             }
 
         }
@@ -98,8 +98,8 @@ class LoginPhoneActivity : BaseVMActivity<ActivityLoginPhoneBinding, LoginViewMo
             .observe(this) { data ->
                 countryBean = data
                 // Stored as bare digits for the request, while the label shows "+62".
-                areaCode = countryBean!!.areaCode.toString()
-                viewBinding?.tvCountry?.text = "+${countryBean!!.areaCode}"
+                areaCode = data.areaCode.toString()
+                viewBinding?.tvCountry?.text = "+${data.areaCode}"
             }
 
     }

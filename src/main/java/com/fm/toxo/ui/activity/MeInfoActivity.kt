@@ -233,7 +233,7 @@ class MeInfoActivity : BaseVMActivity<ActivityMeInfoBinding, MeInfoViewModel>() 
                 viewBinding?.tvBirthday?.text = DateUtils.formatDate(year,month + 1,day)
                 // Age is the difference in years, less one while this year's birthday has not yet
                 // come.
-                age = (DateUtils.getYear() - year).toString().toInt()
+                age = DateUtils.getYear() - year
                 if (month + 1 > DateUtils.getMonth() || month + 1 == DateUtils.getMonth() && day > DateUtils.getDay()) age--
                 viewBinding?.tvUseWarning?.visibility =  if (age < 18) View.VISIBLE else View.GONE
             },

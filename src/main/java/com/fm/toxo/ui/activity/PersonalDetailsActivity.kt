@@ -56,7 +56,7 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
         // Falls back to an empty id when the extra is absent, and the loads in initData still run
         // with it.
         targetId = intent.getStringExtra("clientId") ?: ""
-        getViewBinding()?.includeToolbar?.toolbar?.navigationIcon = ContextCompat.getDrawable(activity as Context, R.mipmap.icon_backtrack_white)
+        getViewBinding()?.includeToolbar?.toolbar?.navigationIcon = ContextCompat.getDrawable(activity, R.mipmap.icon_backtrack_white)
         initRecyclerView()
     }
 
@@ -83,7 +83,7 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
             isFollow = false
         }
         personalDetailsModel.report.observe(this) {
-            ToastUtils.show(context!!, "summited successfully")
+            ToastUtils.show(context, "summited successfully")
         }
         personalDetailsModel.albumList.observe(this) {
             // A null or empty list only shows the empty-state text, so the adapter keeps whatever
@@ -105,7 +105,7 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
         personalDetailsModel.buildVideoChat.observe(this) {
 
             // The loaded profile of the other user is handed to the invite screen.
-            VideoChatActivity.startInviteesActivity(activity as Context, it.roomId, userInfoBean)
+            VideoChatActivity.startInviteesActivity(activity, it.roomId, userInfoBean)
         }
 
     }
@@ -151,7 +151,7 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
                 this@PersonalDetailsActivity.position = position
                 if (view.id == R.id.iv_image) {
                     if (mAdapter.getItem(position).isUnlock == true) {
-                        ImageActivity.startActivity(activity as Context, mAdapter.getItem(position))
+                        ImageActivity.startActivity(activity, mAdapter.getItem(position))
                     } else {
                         showUnlockAlbumDialog()
                     }
@@ -160,7 +160,7 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
             }
         }
         // Album shown as a three-column grid.
-        getViewBinding()?.rvAlbum?.layoutManager = GridLayoutManager(activity as Context, 3)
+        getViewBinding()?.rvAlbum?.layoutManager = GridLayoutManager(activity, 3)
         getViewBinding()?.rvAlbum?.adapter = mAdapter
     }
 
@@ -179,7 +179,7 @@ class PersonalDetailsActivity : BaseVMActivity<ActivityPersonalDetailsBinding, P
         GlideUtils.loadCircle(this@PersonalDetailsActivity, userInfoBean.avatar, getViewBinding()?.ivUserPhoto, if (userInfoBean.sex == 1) R.mipmap.icon_avatar_man else R.mipmap.icon_avatar_girl)
         // The avatar image doubles as the header background.
         GlideUtils.loadImage(this@PersonalDetailsActivity, userInfoBean.avatar, getViewBinding()?.ivBgAlbum)
-        GlideUtils.loadImage(activity as Context, userInfoBean.countryIcon, getViewBinding()?.ivCountry)
+        GlideUtils.loadImage(activity, userInfoBean.countryIcon, getViewBinding()?.ivCountry)
         if (userInfoBean.isVip == 1) {
             getViewBinding()?.ivVip?.visibility = View.VISIBLE
         } else {

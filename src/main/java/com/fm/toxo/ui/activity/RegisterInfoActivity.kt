@@ -41,7 +41,6 @@ import com.luck.picture.lib.utils.MediaUtils
 import com.luck.picture.lib.utils.PictureFileUtils
 import com.zackratos.ultimatebarx.ultimatebarx.java.UltimateBarX
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import java.util.Calendar
 
 @AndroidEntryPoint
@@ -63,7 +62,6 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
             .transparent()
             .light(true)
             .apply()
-        val viewBinding = viewBinding
         // The status bar is transparent, so the content is padded down below it.
         UltimateBarX.addStatusBarTopPadding(viewBinding?.rlContent)
         val bundle = intent.extras
@@ -88,7 +86,6 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
 
     override fun initListener() {
         super.initListener()
-        val viewBinding = viewBinding
         // 选择头像
         viewBinding?.ivAvatar?.setOnClickListener {
             PictureSelector.create(this)
@@ -265,7 +262,6 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
      * 更新用户信息
      */
     private fun updateUserInfo(isUpdate: Boolean) {
-        val viewBinding = viewBinding
         val nickname = viewBinding?.etNickname?.text.toString().trim()
         val birthday = viewBinding?.tvBirthday?.text.toString().trim()
         val invitationCode = viewBinding?.etInvitationCode?.text.toString().trim()
@@ -297,7 +293,6 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
     private fun checkMeetConditions(isToast: Boolean):Boolean {
         setSkipView(false)
         isNotRequirement()
-        val viewBinding = viewBinding
         val country = viewBinding?.tvCountry?.text.toString().trim()
         val nickname = viewBinding?.etNickname?.text.toString().trim()
         val birthday = viewBinding?.tvBirthday?.text.toString().trim()
@@ -340,7 +335,6 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
      * 设置跳过按钮颜色
      */
     private fun setSkipView(isSkip: Boolean) {
-        val viewBinding = viewBinding
         // This only changes the skip text colour. Clicks still go through the full validation.
         if (isSkip) {
             viewBinding?.tvSkip?.setTextColor(ContextCompat.getColor(this, R.color.text_blue))
@@ -363,17 +357,16 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
         val instance = Calendar.getInstance()
         // The picker opens on today's date.
         DatePickerDialog(this@RegisterInfoActivity, { _: DatePicker?, year: Int, month: Int, dayOfMonth: Int ->
-            val viewBinding = viewBinding
             // DatePicker months are zero-based, so one is added before formatting.
             viewBinding?.tvBirthday?.text = DateUtils.formatDate(year, month + 1, dayOfMonth)
             // The age is the birth year subtracted from DateUtils.getYear(), less one while this
             // year's birthday has not yet come.
-            age = (DateUtils.getYear() - year).toString().toInt()
+            age = DateUtils.getYear() - year
             if (month + 1 > DateUtils.getMonth() || month + 1 == DateUtils.getMonth() && dayOfMonth > DateUtils.getDay()) age--
             if (age < 18) {
-                this.viewBinding?.tvUseWarning?.visibility = View.VISIBLE
+                viewBinding?.tvUseWarning?.visibility = View.VISIBLE
             } else {
-                this.viewBinding?.tvUseWarning?.visibility = View.GONE
+                viewBinding?.tvUseWarning?.visibility = View.GONE
             }
             checkMeetConditions()
         },
@@ -388,9 +381,7 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
     private fun startActivityAlbums(perfectInfoBody: PerfectInfoBody) {
         // This replaces the activity's own intent, so a later getIntent returns this one.
         intent = Intent(this@RegisterInfoActivity, RegisterAlbumsActivity::class.java)
-        // The cast selects the Serializable overload of putExtra. If PerfectInfoBody does not
-        // implement Serializable, it throws ClassCastException here.
-        intent.putExtra("perfectInfoBody", perfectInfoBody as Serializable)
+        intent.putExtra("perfectInfoBody", perfectInfoBody)
         startActivity(intent)
     }
 

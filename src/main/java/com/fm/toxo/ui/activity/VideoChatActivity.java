@@ -419,7 +419,6 @@ public class VideoChatActivity extends BaseGiftPlayActivity<ActivityVideoChatBin
                     // Any user leaving the room ends the call here. Users whose name contains
                     // "cloud_record" leave without a toast.
                     for (ZegoUser user : userList) {
-                        String userID = user.userID;
                         if (!user.userName.contains("cloud_record")) {
                             ToastUtils.INSTANCE.show(activity,  user.userName + " close the video");
                         }
