@@ -48,9 +48,9 @@ class AnchorListActivity : BaseVMActivity<ActivityAnchorListBinding, AnchorListV
                 // Page 1 replaces the whole list, so a pull-to-refresh drops older rows; any later
                 // page is appended after them.
                 if (it.page == 1) {
-                    it.list?.let { it1 -> mAdapter.setList(it1) }
+                    it.list?.let { list -> mAdapter.setList(list) }
                 } else {
-                    it.list?.let { it1 -> mAdapter.addData(it1) }
+                    it.list?.let { list -> mAdapter.addData(list) }
                 }
                 // Load-more stays on only while pages remain. A null totalPage or page throws
                 // here.

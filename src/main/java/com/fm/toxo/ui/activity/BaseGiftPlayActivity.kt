@@ -36,10 +36,10 @@ abstract class BaseGiftPlayActivity<VB : ViewBinding, VM : BaseViewModel> : Base
             flow {
                 // Play queued gifts one after another until the queue is empty
                 while (true) {
-                    val poll = giftList.poll() ?: break
+                    val giftBean = giftList.poll() ?: break
                     // Gifts whose result is not "finished" are skipped without emitting.
-                    if ("finished" == SVGAImageUtils.play(getContext(), svgaImageView, poll))
-                        emit(poll)
+                    if ("finished" == SVGAImageUtils.play(getContext(), svgaImageView, giftBean))
+                        emit(giftBean)
                 }
             }.onStart {
                 Log.e(TAG, "onStart")

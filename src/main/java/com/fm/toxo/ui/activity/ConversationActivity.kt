@@ -55,13 +55,13 @@ class ConversationActivity :
     override fun initData() {
         super.initData()
         val fragment: CustomConversationFragment = CustomConversationFragment()
-        val uri = Bundle().apply {
+        val bundle = Bundle().apply {
             putString("targetId", targetId)
             putString(
                 "ConversationType", Conversation.ConversationType.PRIVATE.name.lowercase()
             )
         }
-        fragment.arguments = uri
+        fragment.arguments = bundle
         supportFragmentManager.beginTransaction().apply {
             // replace removes whatever fragment already sits in the container, so running this
             // again does not stack conversations.
@@ -84,13 +84,13 @@ class ConversationActivity :
             }
         }
         viewBinding?.ivReport?.setDebounceClickListener {
-            val newInstance = ReportDialogFragment.newInstance()
-            newInstance.setOnItemClickListeners {
+            val dialog = ReportDialogFragment.newInstance()
+            dialog.setOnItemClickListeners {
                 // The item picked in the dialog is reported against this conversation's target.
                 conversationModel.report(targetId, it)
             }
             with(supportFragmentManager) {
-                newInstance.show(this, this@ConversationActivity.javaClass.name)
+                dialog.show(this, this@ConversationActivity.javaClass.name)
             }
         }
     }

@@ -84,11 +84,11 @@ class MyAgencyAnchorActivity :
                     // Page 1 replaces the list and later pages append to it. This is why a refresh
                     // or a new date resets page to 1.
                     it.page == 1 -> {
-                        it.list?.let { it1 -> mAdapter.setList(it1) }
+                        it.list?.let { list -> mAdapter.setList(list) }
                     }
 
                     else -> {
-                        it.list?.let { it1 -> mAdapter.addData(it1) }
+                        it.list?.let { list -> mAdapter.addData(list) }
                     }
                 }
                 // Both `!!` throw if the response has no totalPage or page. Load-more stays on

@@ -37,12 +37,12 @@ class SettingsActivity : BaseVMActivity<ActivitySettingsBinding, SettingsViewMod
         viewBinding?.apply {
 
             llLogout.setDebounceClickListener {
-                val newInstance = CommonDialogFragment.newInstance("Are you sure you want to log out?")
-                newInstance.show(supportFragmentManager, this@SettingsActivity::class.java.name)
+                val dialog = CommonDialogFragment.newInstance("Are you sure you want to log out?")
+                dialog.show(supportFragmentManager, this@SettingsActivity::class.java.name)
                 // Confirming closes the dialog and asks the view model to log out; the observer in
                 // initObserve does the actual logout.
-                newInstance.setOnConfirmClickListener {
-                    newInstance.dismiss()
+                dialog.setOnConfirmClickListener {
+                    dialog.dismiss()
                     settingsViewModel.logout()
                 }
             }

@@ -285,8 +285,8 @@ public class VideoChatActivity extends BaseGiftPlayActivity<ActivityVideoChatBin
             token = tokenBean.getToken();
             loginRoom();
         });
-        getViewModel().getCheckBalanceEnough().observe(this, v -> {
-            if (v) {
+        getViewModel().getCheckBalanceEnough().observe(this, isEnough -> {
+            if (isEnough) {
                 callAccept();
             } else {
                 showCommonDialogFragment();
@@ -561,8 +561,8 @@ public class VideoChatActivity extends BaseGiftPlayActivity<ActivityVideoChatBin
         AudioPlayerUtils.getInstance().stopAll();
     }
 
-    private void setFollowView(boolean b) {
-        isFollow = b;
+    private void setFollowView(boolean followed) {
+        isFollow = followed;
         if (isFollow) {
             getViewBinding().ivFollow.setImageResource(R.mipmap.icon_video_chat_follow_t);
         } else {
