@@ -14,7 +14,7 @@ class CountryListViewModel @Inject constructor() : BaseViewModel() {
     val countryList: MutableLiveData<ArrayList<CountryBean>> = MutableLiveData()
 
 
-    fun getCountryList_2() {
+    fun getCountryList() {
         viewModelScope.launch {
             launchFlow(showLoading = true) {
                 it.getCountryList()

@@ -20,7 +20,7 @@ class GiftViewModel @Inject constructor() : BaseViewModel() {
     /**
      * 获取礼物列表
      */
-    fun getGiftList_2() {
+    fun getGiftList() {
         // Cancelled when the ViewModel is cleared, so no result is posted afterwards.
         viewModelScope.launch {
             launchFlow { getGiftList(2) }.next {

@@ -12,13 +12,7 @@ open class HomeViewModel @Inject constructor() : VideoChatViewModel() {
 
     val stopLive = MutableLiveData<Boolean>()
     val startLive = MutableLiveData<Boolean>()
-    /**
-     * The JVM getter is named getQuickMatchMale_2 rather than getQuickMatchMale, so Java callers
-     * must use that name. The same applies to quickMatchFemale.
-     */
-    @get:JvmName("getQuickMatchMale_2")
     val quickMatchMale = MutableLiveData<UserInfoBean>()
-    @get:JvmName("getQuickMatchFemale_2")
     val quickMatchFemale = MutableLiveData<UserInfoBean>()
     val femaleQuickMatchBtn = MutableLiveData<Boolean>()
 

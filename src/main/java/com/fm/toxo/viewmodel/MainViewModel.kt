@@ -38,7 +38,7 @@ class MainViewModel @Inject constructor() : BaseViewModel() {
         }
     }
 
-    fun getUserInfo_2() {
+    fun getUserInfo() {
         // The id is read before launching, so the request uses the user stored at call time.
         val uid = UserInfoManage.userInfoBean?.id
         viewModelScope.launch {

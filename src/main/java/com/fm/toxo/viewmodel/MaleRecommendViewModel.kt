@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class MaleRecommendViewModel @Inject constructor() : VideoChatViewModel() {
     val maleRecommendList = MutableLiveData<List<UserInfoBean>>()
 
-    fun getMaleRecommendList_2() {
+    fun getMaleRecommendList() {
         // Cancelled with viewModelScope when this ViewModel is cleared.
         viewModelScope.launch {
             launchFlow(isShowError = true) {

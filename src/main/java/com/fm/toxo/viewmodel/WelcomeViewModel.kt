@@ -17,7 +17,7 @@ class WelcomeViewModel @Inject constructor() : BaseViewModel() {
     val userInfo = MutableLiveData<UserInfoBean>()
     val userInfoFailed = MutableLiveData<FailedBean>()
 
-    fun getUserInfo_2() {
+    fun getUserInfo() {
         // A missing "uid" key reads as "", which skips the request.
         val uid: String = SharedPreferencesUtils.getString(BaseApplication.context, "uid", "")
         if (uid.isNotEmpty()) {

@@ -51,7 +51,7 @@ class CountryListActivity : BaseVMActivity<ActivityCountryListBinding, CountryLi
     }
 
     override fun loadData() {
-        countryListViewModel.getCountryList_2()
+        countryListViewModel.getCountryList()
     }
 
 }

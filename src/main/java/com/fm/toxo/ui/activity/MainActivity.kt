@@ -72,7 +72,7 @@ class MainActivity  : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun initData() {
         super.initData()
-        mainViewModel.getUserInfo_2()
+        mainViewModel.getUserInfo()
         mainViewModel.systemInfo()
         //zim登录
         ZIMManagerUtils.getInstance().login(UserInfoManage.getUserInfoBean()?.id,UserInfoManage.getUserInfoBean()?.nickname,SharedPreferencesUtils.getString(this,"jigou_token")){businessException->
@@ -166,7 +166,7 @@ class MainActivity  : BaseVMActivity<ActivityMainBinding, MainViewModel>() {
         LiveEventBus
             .get("get_user_info", String::class.java)
             .observe(this) {
-                mainViewModel.getUserInfo_2()
+                mainViewModel.getUserInfo()
             }
 
         //token无效

@@ -65,7 +65,7 @@ class WelcomeActivity : BaseVMActivity<ActivityWelcomeBinding, WelcomeViewModel>
 
     override fun loadData() {
         super.loadData()
-        welcomeViewModel.getUserInfo_2()
+        welcomeViewModel.getUserInfo()
     }
 
 }

@@ -129,7 +129,7 @@ class GiftDialogFragment :
 
     override fun loadData() {
         super.loadData()
-        giftViewModel.getGiftList_2()
+        giftViewModel.getGiftList()
     }
 
     private fun initViewPager() {

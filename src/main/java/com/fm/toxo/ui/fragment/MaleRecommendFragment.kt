@@ -29,7 +29,7 @@ class MaleRecommendFragment : BaseVMFragment<FragmentMaleRecommendBinding, MaleR
         super.initView()
         // The list request goes out before the adapter exists; results arrive only through the
         // observer.
-        maleRecommendViewModel.getMaleRecommendList_2()
+        maleRecommendViewModel.getMaleRecommendList()
         AdjustUtils.trackEvent("adv32w")
         mAdapter = MaleRecommendAdapter()
         mAdapter.setOnItemClickListener { adapter, view, position ->
