@@ -1,6 +1,5 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.fm.toxo.base.BaseApplication
 import com.fm.toxo.bean.AwsS3ConfigBean
 import com.fm.toxo.bean.FailedBean
@@ -20,5 +19,5 @@ suspend fun LoginViewModel.handleAwsS3ConfigResponse(response: BaseResponse<AwsS
         "aws_s3_config",
         GsonUtils.toJson(response.data)
     )
-    (awsS3Config as MutableLiveData<AwsS3ConfigBean?>).postValue(response.data)
+    awsS3Config.postValue(response.data)
 }

@@ -1,11 +1,10 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.fm.toxo.http.BaseResponse
 
 fun BaseResponse<Boolean>.checkBalanceEnoughResult(vm: VideoChatViewModel, response: BaseResponse<Boolean> = this): Unit = with(vm) {
     // Posts only on success with data; otherwise nothing is posted or reported.
     if (response.code == 0 && response.data != null) {
-        (checkBalanceEnough as MutableLiveData).postValue(response.data)
+        checkBalanceEnough.postValue(response.data)
     }
 }

@@ -1,6 +1,5 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.bean.body.CheckBeforeBody
 import com.fm.toxo.http.BaseResponse
@@ -16,6 +15,6 @@ fun BaseResponse<CheckBeforeBody>.checkConsumptionResult(vm: VideoChatViewModel,
             )
         )
     } else {
-        (checkConsumption as MutableLiveData).postValue(consumption.data)
+        checkConsumption.postValue(consumption.data)
     }
 }

@@ -1,6 +1,5 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.http.BaseResponse
 
@@ -9,7 +8,7 @@ fun BaseResponse<Boolean>.followResult(vm: VideoChatViewModel, response: BaseRes
     if (response.code != 0 || response.data != true) {
         failed.postValue(FailedBean(response.code, response.message))
     } else {
-        (follow as MutableLiveData).postValue(response.data)
+        follow.postValue(response.data)
         // Reuses FailedBean for success, carrying code 0 and the tag "follow".
         succeed.postValue(FailedBean(response.code, "follow"))
     }

@@ -1,6 +1,5 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 
 import com.fm.toxo.bean.FollowBean
 import com.fm.toxo.http.BaseResponse
@@ -9,7 +8,7 @@ fun BaseResponse<FollowBean>.isFollowResult(vm: VideoChatViewModel, status: Base
     // Only code 0 updates isFollow, and every other code is dropped without any failure post.
     when (status.code) {
         0 -> {
-            (isFollow as MutableLiveData<FollowBean>).postValue(status.data)
+            isFollow.postValue(status.data)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 
 import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.bean.SystemInfoBean
@@ -13,8 +12,7 @@ internal suspend fun handleSystemInfoResult(response: BaseResponse<SystemInfoBea
     // info is posted.
     if (response.code == 0 && data != null) {
         CommonUtils.saveSystemInfo(data)
-        // systemInfo is exposed read-only; post through its mutable backing type
-        (model.systemInfo as MutableLiveData<SystemInfoBean>).postValue(data)
+        model.systemInfo.postValue(data)
     } else {
         model.failed.postValue(FailedBean(response.code, response.message))
     }

@@ -1,6 +1,5 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 
 import com.fm.toxo.http.BaseResponse
 
@@ -8,7 +7,7 @@ fun BaseResponse<Boolean>.postVideoChatStateResult(vm: VideoChatViewModel, statu
     // Non-zero codes leave videoChatState untouched and post nothing to failed.
     when (status.code) {
         0 -> {
-            (videoChatState as MutableLiveData<Boolean>).postValue(status.data)
+            videoChatState.postValue(status.data)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 
 import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.http.BaseResponse
@@ -8,7 +7,7 @@ import com.fm.toxo.http.BaseResponse
 fun BaseResponse<Boolean>.reportResult(vm: VideoChatViewModel, status: BaseResponse<Boolean> = this): Unit = with(vm) {
     when (status.code) {
         0 -> {
-            (report as MutableLiveData<Boolean>).postValue(status.data)
+            report.postValue(status.data)
             // Success is signalled on succeed, reusing FailedBean with code 0 and a fixed text.
             succeed.postValue(FailedBean(status.code, "summited successfully"))
         }

@@ -1,6 +1,5 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 import com.fm.toxo.bean.FailedBean
 import com.fm.toxo.bean.SmsPreflightBean
 import com.fm.toxo.http.BaseResponse
@@ -11,5 +10,5 @@ suspend fun LoginViewModel.handleSmsPreflightResponse(response: BaseResponse<Sms
         failed.postValue(FailedBean(response.code, response.message))
         return
     }
-    (smsPreflight as MutableLiveData<SmsPreflightBean?>).postValue(response.data)
+    smsPreflight.postValue(response.data)
 }

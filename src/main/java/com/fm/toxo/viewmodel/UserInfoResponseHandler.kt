@@ -1,6 +1,5 @@
 package com.fm.toxo.viewmodel
 
-import androidx.lifecycle.MutableLiveData
 
 import com.fm.toxo.bean.UserInfoBean
 import com.fm.toxo.http.BaseResponse
@@ -8,6 +7,6 @@ import com.fm.toxo.http.BaseResponse
 internal fun BaseResponse<UserInfoBean>.getUserInfoResult(viewModel: VideoChatViewModel, it: BaseResponse<UserInfoBean> = this) {
         // Only code 0 updates userInfo; other codes keep its previous value.
         if (it.code == 0) {
-            (viewModel.userInfo as MutableLiveData<UserInfoBean>).postValue(it.data)
+            viewModel.userInfo.postValue(it.data)
         }
 }
