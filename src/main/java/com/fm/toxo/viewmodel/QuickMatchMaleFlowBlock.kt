@@ -9,12 +9,12 @@ import com.fm.toxo.http.apiService
  * catch step with no value.
  */
 internal suspend fun quickMatchMaleSource(viewModel: VideoChatViewModel): UserInfoBean {
-        val resIds = apiService.getQuickMatchMale()
-        if (resIds.code != 0 || resIds.data == null) {
-            viewModel.failed.postValue(FailedBean(resIds.code, "There's no match"))
+        val response = apiService.getQuickMatchMale()
+        if (response.code != 0 || response.data == null) {
+            viewModel.failed.postValue(FailedBean(response.code, "There's no match"))
         }
         else{
-            return resIds.data!!
+            return response.data!!
         }
         throw NoSuchElementException("There's no match")
 }

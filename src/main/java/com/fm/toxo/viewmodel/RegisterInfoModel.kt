@@ -29,10 +29,10 @@ import kotlinx.coroutines.launch
  */
 class RegisterInfoModel @Inject constructor() : BaseViewModel() {
     val perfect = MutableLiveData<Boolean>()
-    fun perfectUserInfo(sexBody: PerfectInfoBody) {
+    fun perfectUserInfo(perfectInfoBody: PerfectInfoBody) {
         viewModelScope.launch {
             launchFlow {
-                perfectUser(sexBody)
+                perfectUser(perfectInfoBody)
             }.next {
                 if (it.code == 0) {
                     perfect.postValue(it.data)
@@ -80,7 +80,7 @@ class RegisterInfoModel @Inject constructor() : BaseViewModel() {
                 }.collect {
                     Log.d(TAG, "collect-> $it")
                     // Null data posts nothing, but the event is still tracked.
-                    it?.let { it1 -> perfect.postValue(it1) }
+                    it?.let { result -> perfect.postValue(result) }
                     //资料提交后上报统计事件
                     AdjustUtils.trackEvent("ADJUST_EVENT_TOKEN")
                 }

@@ -17,10 +17,9 @@ class SettingsViewModel @Inject constructor() : BaseViewModel() {
 
     fun logout() {
         viewModelScope.launch {
-            val flow = launchFlow(showLoading = true) {
+            launchFlow(showLoading = true) {
                 it.logout()
-            }
-            flow.next {
+            }.next {
                 // Only a zero code posts, so observers get nothing when logout returns any other
                 // code.
                 if (it.code == 0) logout.postValue(it.data)
