@@ -284,7 +284,7 @@ open class GooglePlayViewModel @Inject constructor()  : BaseViewModel() {
         }
     }
 
-    fun getGooglePay_2() {
+    fun getGooglePay() {
         viewModelScope.launch {
             launchFlow(loadingDialog = true) {
                 it.getGooglePay()

@@ -138,7 +138,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeViewMod
                 // Stored before the request so the googlePay observer can read it; a null
                 // productId on the item throws here.
                 productId = mVipAdapter.getItem(position).productId!!
-                rechargeViewModel.getGooglePay_2()
+                rechargeViewModel.getGooglePay()
             }
         }
         viewBinding?.rvVip?.adapter = mVipAdapter
@@ -160,7 +160,7 @@ class RechargeActivity : BaseVMActivity<ActivityRechargeBinding, RechargeViewMod
         mCoinsAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tv_cost) {
                 productId = mCoinsAdapter.getItem(position).productId!!
-                rechargeViewModel.getGooglePay_2()
+                rechargeViewModel.getGooglePay()
             }
         }
         viewBinding?.rvCoins?.adapter = mCoinsAdapter

@@ -60,11 +60,11 @@ class RechargeDialogFragment : BottomVMDialogFragment<DialogRechargeBinding, Rec
         super.initListener()
 
         // The coins path buys the item picked in the grid, and productId must be set before
-        // getGooglePay_2(), because the googlePay observer reads it.
+        // getGooglePay(), because the googlePay observer reads it.
         viewBinding.tvRecharge.setDebounceClickListener {
             if (mCoinsAdapter.getSelect() != null) {
                 productId = mCoinsAdapter.getSelect()?.productId!!
-                rechargeViewModel.getGooglePay_2()
+                rechargeViewModel.getGooglePay()
             } else {
                 ToastUtils.show(context!!, "Please select the number of gold coins to recharge")
             }
@@ -150,7 +150,7 @@ class RechargeDialogFragment : BottomVMDialogFragment<DialogRechargeBinding, Rec
             when (view.id) {
                 R.id.tv_cost -> {
                     productId = mVipAdapter.getItem(i).productId!!
-                    rechargeViewModel.getGooglePay_2()
+                    rechargeViewModel.getGooglePay()
                 }
 
             }
