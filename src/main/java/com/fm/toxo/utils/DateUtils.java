@@ -393,6 +393,16 @@ public class DateUtils {
         return System.currentTimeMillis();
     }
 
+    /**
+     * Whole years since the given birthday (month 1 to 12): the difference in years, less one while
+     * this year's birthday has not yet come.
+     */
+    public static int getAge(int year, int month, int day) {
+        int age = getYear() - year;
+        if (month > getMonth() || month == getMonth() && day > getDay()) age--;
+        return age;
+    }
+
     public static String formatDate(int year, int month, int day) {
         // Month and day are zero-padded and the year is not, e.g. month 3 and day 9 become 03 and
         // 09.

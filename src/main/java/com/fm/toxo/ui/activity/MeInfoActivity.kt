@@ -231,10 +231,7 @@ class MeInfoActivity : BaseVMActivity<ActivityMeInfoBinding, MeInfoViewModel>() 
             this,
             { datePicker, year, month, day -> //改变文字显示 注：java中month从0开始算
                 viewBinding?.tvBirthday?.text = DateUtils.formatDate(year,month + 1,day)
-                // Age is the difference in years, less one while this year's birthday has not yet
-                // come.
-                age = DateUtils.getYear() - year
-                if (month + 1 > DateUtils.getMonth() || month + 1 == DateUtils.getMonth() && day > DateUtils.getDay()) age--
+                age = DateUtils.getAge(year, month + 1, day)
                 viewBinding?.tvUseWarning?.visibility =  if (age < 18) View.VISIBLE else View.GONE
             },
             calendar[Calendar.YEAR],

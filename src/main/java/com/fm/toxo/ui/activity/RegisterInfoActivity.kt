@@ -359,10 +359,7 @@ class RegisterInfoActivity : BaseVMActivity<ActivityRegisterInfoBinding, Registe
         DatePickerDialog(this@RegisterInfoActivity, { _: DatePicker?, year: Int, month: Int, dayOfMonth: Int ->
             // DatePicker months are zero-based, so one is added before formatting.
             viewBinding?.tvBirthday?.text = DateUtils.formatDate(year, month + 1, dayOfMonth)
-            // The age is the birth year subtracted from DateUtils.getYear(), less one while this
-            // year's birthday has not yet come.
-            age = DateUtils.getYear() - year
-            if (month + 1 > DateUtils.getMonth() || month + 1 == DateUtils.getMonth() && dayOfMonth > DateUtils.getDay()) age--
+            age = DateUtils.getAge(year, month + 1, dayOfMonth)
             if (age < 18) {
                 viewBinding?.tvUseWarning?.visibility = View.VISIBLE
             } else {
